@@ -1,0 +1,113 @@
+package com.fenlanex.black.rdebp.activity
+
+import android.content.Context
+import android.content.Intent
+import android.widget.FrameLayout
+import android.widget.Toast
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.b
+import com.fenlanex.black.rdebp.App
+import com.fenlanex.black.rdebp.R.id
+import com.fenlanex.black.rdebp.ad.AdActivity
+import com.fenlanex.black.rdebp.adapter.MediasAdapter
+import com.fenlanex.black.rdebp.common.FileOpener
+import com.fenlanex.black.rdebp.common.ZipUtils
+import com.quexin.pickmedialib.MediaModel
+
+import java.io.File
+
+import fenlanex.com.rdebp.R
+
+class AllMediaActivity : AdActivity() {
+
+    private var mediaType = 1
+    private var title = "图片"
+    private lateinit var adapter : MediasAdapter
+    companion object Launcher {
+        fun start2(context: Context,type : Int){
+            val intent = Intent(context,AllMediaActivity::class.java)
+            intent.putExtra("type",type)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun getLayoutId(): Int  = R.layout.activity_medias
+
+    override fun initViews() {
+        findViewById<QMUITopBarLayout>(id.topBar).k().setOnClickListener { finish() }
+        // Missing extra keeps the default 1, and any value other than 2, 3 or 4 is treated as
+        // images, both here and in the click handler.
+        mediaType = intent.getIntExtra("type",mediaType)
+        title = when(mediaType){
+            2->"视频"
+            3->"音频"
+            4->"压缩包"
+            else->"图片"
+        }
+        findViewById<QMUITopBarLayout>(id.topBar).o(title)
+        adapter = MediasAdapter(arrayListOf())
+        findViewById<RecyclerView>(id.recycler_picker_media).apply {
+            layoutManager =LinearLayoutManager(activity)
+            adapter = this@AllMediaActivity.adapter
+        }
+        adapter.Z{_,_,position ->
+            val item = adapter.getItem(position)
+            when(mediaType){
+                2-> FileOpener.openVideo(activity,File(item.path))//视频
+                3-> FileOpener.openAudio(activity,File(item.path))//音频
+                4-> showUnzipDialog(item)
+                else->FileOpener.openImage(activity,File(item.path))//图片
+            }
+        }
+        showAd(findViewById<FrameLayout>(id.firstAdContainer), findViewById<FrameLayout>(id.secondAdContainer))
+    }
+
+    /**
+     * Stateless, so one shared instance serves every dialog's "否" button.
+     */
+    private object DismissListener :
+        b.b_2 {
+        override fun a(dialog: QMUIDialog?, index: Int) {
+            dialog!!.dismiss()
+        }
+    }
+
+    private fun showUnzipDialog(model: MediaModel){
+        val builder = QMUIDialog.b(activity)
+        builder.C("是否需要解压此文件？")
+        builder.c("否",DismissListener)
+        builder.c("是",b.b_2{ dialog, _ ->
+                    dialog.dismiss()
+                    // Splits at the first dot, so "photo.zip" gives "photo" and ".zip", while
+                    // "a.b.zip" gives ".b.zip" and is rejected below.
+                    val indexOfP = model.name.indexOf(".")
+                    val levelTwo = model.name.substring(0,indexOfP)
+                    val lastTitle = model.name.substring(indexOfP)
+                    // Case-sensitive, so ".ZIP" is also rejected.
+                    if(lastTitle!=".zip"){
+                        Toast.makeText(activity,"暂不支持此类型解压！", Toast.LENGTH_LONG).show()
+                        return@b_2
+                    }
+                    showProgress("正在解压...")
+                    // Extracts into a folder under documentsPath named after the part before the
+                    // first dot.
+                    val path = App.getContext().documentsPath + "/" + levelTwo
+
+                    // Unzipping runs off the main thread; the toast and hideProgress are posted
+                    // back with runOnUiThread because they touch the UI.
+                    Thread {
+                        val isSuccess = ZipUtils.unzip(model.filePath,path)
+                        runOnUiThread {
+                            Toast.makeText(activity,if(isSuccess) "解压成功，请至全部文件列表中查看" else "解压失败", Toast.LENGTH_LONG).show()
+                            hideProgress()
+                        }
+                    }.start()
+                })
+        builder.w()
+    }
+}

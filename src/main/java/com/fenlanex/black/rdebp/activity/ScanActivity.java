@@ -1,0 +1,137 @@
+package com.fenlanex.black.rdebp.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.camera.view.PreviewView;
+
+import com.king.zxing.CameraScan;
+import com.king.zxing.DefaultCameraScan;
+import com.king.zxing.ICameraScan;
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.fenlanex.black.rdebp.R$id;
+import com.fenlanex.black.rdebp.ad.AdActivity;
+
+import e.b.c.Result;
+import e.c.a.h0;
+
+import g.h0.Regex;
+
+import java.util.HashMap;
+
+import fenlanex.com.rdebp.R;
+
+/**
+ * Camera scanner screen. A scanned text that fits the IPv4 pattern is returned to the caller under
+ * the extra "ipAddress"; any other text only shows a toast.
+ */
+public final class ScanActivity extends AdActivity {
+    private HashMap cachedViews;
+    private CameraScan scanner;
+
+    private void startScanner() {
+        ((QMUIEmptyView)findCachedView(R$id.emptyView)).b();
+        // Each call builds a new DefaultCameraScan and replaces the stored one. Both initView and
+        // onReady call this method.
+        CameraScan scanner = new DefaultCameraScan(this, (PreviewView)findCachedView(R$id.previewView));
+        this.scanner = scanner;
+        if(scanner != null)
+            scanner.setOnScanResultCallback(new CameraScan.OnScanResultCallback() {
+                public final boolean onScanResultCallback(Result result) {
+                    handleScanResult(result.getText());
+                    return false;
+                }
+            });
+
+        ICameraScan capture = this.scanner;
+        if(capture != null)
+            capture.startCamera();
+    }
+
+    private void showPermissionDialog() {
+        QMUIDialog.b builder = new QMUIDialog.b(mContext);
+        builder.C("未授予相机权限，无法进行扫描！");
+        builder.c("取消", new QMUIDialogAction.ActionListener() {
+            public final void onClick(QMUIDialog dialog, int index) {
+                dialog.dismiss();
+                ScanActivity.this.finish();
+            }
+        });
+        builder.c("去授权", new QMUIDialogAction.ActionListener() {
+            public final void onClick(QMUIDialog dialog, int index) {
+                dialog.dismiss();
+                h0.j(ScanActivity.this, "android.permission.CAMERA");
+            }
+        });
+        builder.u(false);
+        builder.t(false);
+        builder.w();
+    }
+
+    private void handleScanResult(String result) {
+        System.out.println("result=" + result);
+        if((new Regex("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)")).a(result)) {
+            Intent intent = new Intent();
+            intent.putExtra("ipAddress", result);
+            // -1 is Activity.RESULT_OK, so the caller receives the address.
+            this.setResult(-1, intent);
+            this.finish();
+        } else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this, "未识别的设备！", 0).show();
+        }
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_scan;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                ScanActivity.this.finish();
+            }
+        });
+        com.qmuiteam.qmui.g.l.m(this);
+        this.startScanner();
+        this.showAds((FrameLayout)this.findCachedView(R$id.firstAdContainer), (FrameLayout)this.findCachedView(R$id.secondAdContainer));
+    }
+
+    @Override
+    protected void onReady() {
+        super.onReady();
+        // Scanning starts only once camera permission is held. Without it, the dialog either
+        // closes the screen or asks for the permission.
+        if(h0.d(this, "android.permission.CAMERA")) {
+            this.startScanner();
+        } else {
+            this.showPermissionDialog();
+        }
+
+    }
+
+    /**
+     * Caches findViewById results by id. A null lookup is stored too, but because null counts as a
+     * miss, that id is looked up again on the next call.
+     */
+    public View findCachedView(int id) {
+        if(this.cachedViews == null)
+            this.cachedViews = new HashMap();
+
+        View view = (View)this.cachedViews.get(id);
+        if(view == null) {
+            view = this.findViewById(id);
+            this.cachedViews.put(id, view);
+        }
+
+        return view;
+    }
+}

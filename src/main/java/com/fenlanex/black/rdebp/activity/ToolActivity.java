@@ -1,0 +1,154 @@
+package com.fenlanex.black.rdebp.activity;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.OnItemClickListener;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.g.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.fenlanex.black.rdebp.R$id;
+import com.fenlanex.black.rdebp.ad.AdActivity;
+import com.fenlanex.black.rdebp.adapter.HomeAdapter;
+import com.fenlanex.black.rdebp.decoration.GridSpaceItemDecoration;
+import com.quexin.pickmedialib.PermissionHelper;
+
+import g.Pair;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.jetbrains.anko.b.AnkoInternals;
+
+import fenlanex.com.rdebp.R;
+
+/**
+ * File tool menu. A grid of five media types and four extra buttons each set selectedTool; the
+ * chosen screen opens once storage permission is granted.
+ */
+public final class ToolActivity extends AdActivity {
+    private HashMap cachedViews;
+    /**
+     * -1 means nothing has been chosen yet. Grid items set 0–4 and the extra buttons set 5–8.
+     * onGranted reads the value at the moment permission is granted, not when the request was
+     * made.
+     */
+    private int selectedTool = -1;
+
+    private void setupTools() {
+        // Icon order fixes the grid positions used in onGranted. 0 picture, 1 video, 2 music and 3
+        // zip open AllMediaActivity with types 1–4; 4 opens AllFileActivity.
+        ArrayList<Integer> list = new ArrayList<>();
+        list.add(Integer.valueOf(R.mipmap.ic_pic));
+        list.add(Integer.valueOf(R.mipmap.ic_video));
+        list.add(Integer.valueOf(R.mipmap.ic_music));
+        list.add(Integer.valueOf(R.mipmap.ic_zip));
+        list.add(Integer.valueOf(R.mipmap.ic_all_file));
+        HomeAdapter adapter = new HomeAdapter(list);
+
+        adapter.Z(new OnItemClickListener() {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+                selectedTool = position;
+                jumpToSelected();
+            }
+        });
+
+        RecyclerView rvFileManage = (RecyclerView)findCachedView(R$id.rvFileManage);
+        rvFileManage.setLayoutManager(new GridLayoutManager(mActivity, 3));
+        ((RecyclerView)findCachedView(R$id.rvFileManage)).addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.a(mActivity, 12), QMUIDisplayHelper.a(mActivity, 12)));
+        rvFileManage = (RecyclerView)findCachedView(R$id.rvFileManage);
+        rvFileManage.setAdapter(adapter);
+
+        ((QMUIAlphaImageButton)findCachedView(R$id.toolButton5)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                selectedTool = 5;
+                jumpToSelected();
+            }
+        });
+        ((QMUIAlphaImageButton)findCachedView(R$id.toolButton6)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                selectedTool = 6;
+                jumpToSelected();
+            }
+        });
+        ((QMUIAlphaImageButton)findCachedView(R$id.toolButton7)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                selectedTool = 7;
+                jumpToSelected();
+            }
+        });
+        ((QMUIAlphaImageButton)findCachedView(R$id.toolButton8)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                selectedTool = 8;
+                jumpToSelected();
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_tool;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).o("文件压缩");
+        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                ToolActivity.this.finish();
+            }
+        });
+        this.setupTools();
+    }
+
+    @Override
+    protected void requestStoragePermission() {
+        super.requestStoragePermission();
+        FragmentActivity activity = this.mActivity;
+        // The callback runs only when WRITE_EXTERNAL_STORAGE is granted. The explanation text is
+        // shown with the request.
+        PermissionHelper.request(activity.getSupportFragmentManager(), this.mActivity, "为了读取您手机里面的文件，我们需要您的【存储权限】", new PermissionHelper.Callback() {
+            public final void onGranted() {
+                switch(selectedTool) {
+                    case 0:
+                        AllMediaActivity.launcher.start(mActivity, 1);
+                        break;
+                    case 1:
+                        AllMediaActivity.launcher.start(mActivity, 2);
+                        break;
+                    case 2:
+                        AllMediaActivity.launcher.start(mActivity, 3);
+                        break;
+                    case 3:
+                    // Zip (3) and button 6 share media type 4.
+                    case 6:
+                        AllMediaActivity.launcher.start(mActivity, 4);
+                        break;
+                    case 4:
+                    // All-files (4) and button 5 both open the file browser.
+                    case 5:
+                        AnkoInternals.internalStartActivity(ToolActivity.this, AllFileActivity.class, new Pair[0]);
+                        break;
+                }
+
+            }
+        }, "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    public View findCachedView(int id) {
+        if(this.cachedViews == null)
+            this.cachedViews = new HashMap();
+
+        View view = (View)this.cachedViews.get(id);
+        if(view == null) {
+            view = this.findViewById(id);
+            this.cachedViews.put(id, view);
+        }
+
+        return view;
+    }
+}

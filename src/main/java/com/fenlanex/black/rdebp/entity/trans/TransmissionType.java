@@ -1,0 +1,11 @@
+package com.fenlanex.black.rdebp.entity.trans;
+
+/**
+ * Phases of a transfer, used by SendFileEvent and TransmissionStatusModel.
+ */
+public enum TransmissionType {
+    SENDING,
+    PROGRESS,
+    SUCCESS,
+    FAIL
+}
