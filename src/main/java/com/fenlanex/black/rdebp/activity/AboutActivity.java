@@ -32,8 +32,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.o("关于我们").setTextColor(Color.BLACK);
-        topBar.l(R.mipmap.feed_black_back, R.id.top_bar_right_image).setOnClickListener(this::onBackClicked);
+        topBar.setTitle("关于我们").setTextColor(Color.BLACK);
+        topBar.addLeftImageButton(R.mipmap.feed_black_back, R.id.top_bar_right_image).setOnClickListener(this::onBackClicked);
         version.setText("V6.6.7");
     }
 

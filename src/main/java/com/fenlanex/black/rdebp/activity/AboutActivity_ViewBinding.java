@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,38 +17,38 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public AboutActivity_ViewBinding(final AboutActivity target, View source) {
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.version = c.c(source, R.id.version, "field 'version'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
 
-        View view = c.b(source, R.id.id, "field 'id' and method 'onClick'");
-        target.id = c.a(view, R.id.id, "field 'id'", TextView.class);
-        view.setOnClickListener(new b() {
+        View view = Utils.findRequiredView(source, R.id.id, "field 'id' and method 'onClick'");
+        target.id = Utils.castView(view, R.id.id, "field 'id'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        View view2 = c.b(source, R.id.qtv_user, "method 'onClick'");
-        view2.setOnClickListener(new b() {
+        View view2 = Utils.findRequiredView(source, R.id.qtv_user, "method 'onClick'");
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        View view3 = c.b(source, R.id.qtv_private, "method 'onClick'");
-        view3.setOnClickListener(new b() {
+        View view3 = Utils.findRequiredView(source, R.id.qtv_private, "method 'onClick'");
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        View view4 = c.b(source, R.id.tv, "method 'onClick'");
-        view4.setOnClickListener(new b() {
+        View view4 = Utils.findRequiredView(source, R.id.tv, "method 'onClick'");
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

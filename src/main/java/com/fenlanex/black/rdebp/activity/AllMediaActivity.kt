@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.fenlanex.black.rdebp.App
-import com.fenlanex.black.rdebp.R.id
+import fenlanex.com.rdebp.R.id
 import com.fenlanex.black.rdebp.ad.AdActivity
 import com.fenlanex.black.rdebp.adapter.MediasAdapter
 import com.fenlanex.black.rdebp.common.FileOpener
 import com.fenlanex.black.rdebp.common.ZipUtils
 import com.quexin.pickmedialib.MediaModel
+import com.quexin.pickmedialib.MediaUtils
 
 import java.io.File
 
@@ -39,7 +40,7 @@ class AllMediaActivity : AdActivity() {
     override fun getLayoutId(): Int  = R.layout.activity_medias
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(id.topBar).k().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(id.topBar).addLeftBackImageButton().setOnClickListener { finish() }
         // Missing extra keeps the default 1, and any value other than 2, 3 or 4 is treated as
         // images, both here and in the click handler.
         mediaType = intent.getIntExtra("type",mediaType)
@@ -49,13 +50,13 @@ class AllMediaActivity : AdActivity() {
             4->"压缩包"
             else->"图片"
         }
-        findViewById<QMUITopBarLayout>(id.topBar).o(title)
+        findViewById<QMUITopBarLayout>(id.topBar).setTitle(title)
         adapter = MediasAdapter(arrayListOf())
         findViewById<RecyclerView>(id.recycler_picker_media).apply {
             layoutManager =LinearLayoutManager(activity)
             adapter = this@AllMediaActivity.adapter
         }
-        adapter.Z{_,_,position ->
+        adapter.setOnItemClickListener{_,_,position ->
             val item = adapter.getItem(position)
             when(mediaType){
                 2-> FileOpener.openVideo(activity,File(item.path))//视频
@@ -64,6 +65,10 @@ class AllMediaActivity : AdActivity() {
                 else->FileOpener.openImage(activity,File(item.path))//图片
             }
         }
+        Thread {
+            val medias = MediaUtils.loadMedia(activity, mediaType)
+            runOnUiThread { adapter.setList(medias) }
+        }.start()
         showAd(findViewById<FrameLayout>(id.firstAdContainer), findViewById<FrameLayout>(id.secondAdContainer))
     }
 
@@ -71,17 +76,17 @@ class AllMediaActivity : AdActivity() {
      * Stateless, so one shared instance serves every dialog's "否" button.
      */
     private object DismissListener :
-        b.b_2 {
-        override fun a(dialog: QMUIDialog?, index: Int) {
+        QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog?, index: Int) {
             dialog!!.dismiss()
         }
     }
 
     private fun showUnzipDialog(model: MediaModel){
-        val builder = QMUIDialog.b(activity)
-        builder.C("是否需要解压此文件？")
-        builder.c("否",DismissListener)
-        builder.c("是",b.b_2{ dialog, _ ->
+        val builder = QMUIDialog.MessageDialogBuilder(activity)
+        builder.setMessage("是否需要解压此文件？")
+        builder.addAction("否",DismissListener)
+        builder.addAction("是",QMUIDialogAction.ActionListener{ dialog, _ ->
                     dialog.dismiss()
                     // Splits at the first dot, so "photo.zip" gives "photo" and ".zip", while
                     // "a.b.zip" gives ".b.zip" and is rejected below.
@@ -91,7 +96,7 @@ class AllMediaActivity : AdActivity() {
                     // Case-sensitive, so ".ZIP" is also rejected.
                     if(lastTitle!=".zip"){
                         Toast.makeText(activity,"暂不支持此类型解压！", Toast.LENGTH_LONG).show()
-                        return@b_2
+                        return@ActionListener
                     }
                     showProgress("正在解压...")
                     // Extracts into a folder under documentsPath named after the part before the
@@ -101,13 +106,13 @@ class AllMediaActivity : AdActivity() {
                     // Unzipping runs off the main thread; the toast and hideProgress are posted
                     // back with runOnUiThread because they touch the UI.
                     Thread {
-                        val isSuccess = ZipUtils.unzip(model.filePath,path)
+                        val isSuccess = ZipUtils.unzip(model.path,path)
                         runOnUiThread {
                             Toast.makeText(activity,if(isSuccess) "解压成功，请至全部文件列表中查看" else "解压失败", Toast.LENGTH_LONG).show()
                             hideProgress()
                         }
                     }.start()
                 })
-        builder.w()
+        builder.show()
     }
 }

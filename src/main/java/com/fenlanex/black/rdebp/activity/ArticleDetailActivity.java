@@ -34,9 +34,9 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.k().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.o(dataModel.title);
+        topBar.setTitle(dataModel.title);
         loadArticle(dataModel.content);
     }
 

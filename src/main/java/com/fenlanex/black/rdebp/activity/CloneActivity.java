@@ -32,8 +32,8 @@ public class CloneActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.o("文件互传");
-        topBar.k().setOnClickListener(this::onBackClicked);
+        topBar.setTitle("文件互传");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View view) {

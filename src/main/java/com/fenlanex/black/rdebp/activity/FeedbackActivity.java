@@ -31,8 +31,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.o("意见反馈").setTextColor(Color.BLACK);
-        topBar.l(R.mipmap.feed_black_back, R.id.top_bar_right_image).setOnClickListener(this::onBackClicked);
+        topBar.setTitle("意见反馈").setTextColor(Color.BLACK);
+        topBar.addLeftImageButton(R.mipmap.feed_black_back, R.id.top_bar_right_image).setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View view) {

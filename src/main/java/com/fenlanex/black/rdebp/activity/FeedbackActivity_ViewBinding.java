@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -17,14 +17,14 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.editDes = c.c(source, R.id.edit_des, "field 'editDes'", EditText.class);
-        target.editPhone = c.c(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.editDes = Utils.findRequiredViewAsType(source, R.id.edit_des, "field 'editDes'", EditText.class);
+        target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
 
-        View view = c.b(source, R.id.btnSubmit, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
+        View view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });

@@ -37,14 +37,14 @@ public class IcpActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.l(R.mipmap.feed_black_back, R.id.top_bar_right_image)
+        topBar.addLeftImageButton(R.mipmap.feed_black_back, R.id.top_bar_right_image)
                 .setOnClickListener(this::onBackClick);
         // This static call only exists from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
         //标题
-        topBar.o("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
+        topBar.setTitle("ICP/IP地址/域名信息备案管理系统").setTextColor(Color.BLACK);
         webSettings = webView.getSettings();
         // Settings are applied before loadUrl so the first request already uses them.
         configWebSettings();

@@ -28,15 +28,13 @@ import com.fenlanex.black.rdebp.ad.AdConfig2;
 import com.fenlanex.black.rdebp.ad.AdDisplayUtils;
 import com.fenlanex.black.rdebp.base.BaseActivity;
 import com.fenlanex.black.rdebp.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import f.a.n.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import j.f.i.p;
-import j.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import java.util.Map;
 
@@ -75,9 +73,9 @@ public class LauncherActivity extends BaseActivity {
      * 通过channel查询广告配置
      */
     private void requestAdConfigByChannel() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getChannelCode());
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        request.add("key", AdConfig.getChannelCode());
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigInfoBean) {
                 Log.i("广告TAG", "http--" + adConfigInfoBean.toString());
@@ -299,9 +297,9 @@ public class LauncherActivity extends BaseActivity {
     private void requestAdConfig() {
         // Queried by package name; unlike the channel query this also stores the app name and
         // per-store values from the map.
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "fenlanex.com.rdebp");
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this))).a(new a<AdConfigModel>() {
+        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        request.add("key", "fenlanex.com.rdebp");
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigInfoBean) {
                 if (adConfigInfoBean.getCode() == 200) {

@@ -16,6 +16,10 @@ public class LauncherActivity_ViewBinding implements Unbinder {
    */
   @UiThread
   public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
-    target.mSplashContainer = Utils.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

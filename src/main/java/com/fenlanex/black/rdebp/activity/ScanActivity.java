@@ -9,18 +9,17 @@ import androidx.camera.view.PreviewView;
 
 import com.king.zxing.CameraScan;
 import com.king.zxing.DefaultCameraScan;
-import com.king.zxing.ICameraScan;
+import com.king.zxing.ICamera;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-import com.fenlanex.black.rdebp.R$id;
 import com.fenlanex.black.rdebp.ad.AdActivity;
 
-import e.b.c.Result;
-import e.c.a.h0;
+import com.google.zxing.Result;
+import androidx.core.content.ContextCompat;
 
-import g.h0.Regex;
+import kotlin.text.Regex;
 
 import java.util.HashMap;
 
@@ -35,10 +34,10 @@ public final class ScanActivity extends AdActivity {
     private CameraScan scanner;
 
     private void startScanner() {
-        ((QMUIEmptyView)findCachedView(R$id.emptyView)).b();
+        ((QMUIEmptyView)findCachedView(R.id.emptyView)).hide();
         // Each call builds a new DefaultCameraScan and replaces the stored one. Both initView and
         // onReady call this method.
-        CameraScan scanner = new DefaultCameraScan(this, (PreviewView)findCachedView(R$id.previewView));
+        CameraScan scanner = new DefaultCameraScan(this, (PreviewView)findCachedView(R.id.previewView));
         this.scanner = scanner;
         if(scanner != null)
             scanner.setOnScanResultCallback(new CameraScan.OnScanResultCallback() {
@@ -48,34 +47,34 @@ public final class ScanActivity extends AdActivity {
                 }
             });
 
-        ICameraScan capture = this.scanner;
+        ICamera capture = this.scanner;
         if(capture != null)
             capture.startCamera();
     }
 
     private void showPermissionDialog() {
-        QMUIDialog.b builder = new QMUIDialog.b(mContext);
-        builder.C("未授予相机权限，无法进行扫描！");
-        builder.c("取消", new QMUIDialogAction.ActionListener() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
+        builder.setMessage("未授予相机权限，无法进行扫描！");
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 ScanActivity.this.finish();
             }
         });
-        builder.c("去授权", new QMUIDialogAction.ActionListener() {
+        builder.addAction("去授权", new QMUIDialogAction.ActionListener() {
             public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
-                h0.j(ScanActivity.this, "android.permission.CAMERA");
+                startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", getPackageName(), null)));
             }
         });
-        builder.u(false);
-        builder.t(false);
-        builder.w();
+        builder.setCanceledOnTouchOutside(false);
+        builder.setCancelable(false);
+        builder.show();
     }
 
     private void handleScanResult(String result) {
         System.out.println("result=" + result);
-        if((new Regex("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)")).a(result)) {
+        if((new Regex("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)")).matches(result)) {
             Intent intent = new Intent();
             intent.putExtra("ipAddress", result);
             // -1 is Activity.RESULT_OK, so the caller receives the address.
@@ -95,14 +94,14 @@ public final class ScanActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 ScanActivity.this.finish();
             }
         });
-        com.qmuiteam.qmui.g.l.m(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.translucent(this);
         this.startScanner();
-        this.showAds((FrameLayout)this.findCachedView(R$id.firstAdContainer), (FrameLayout)this.findCachedView(R$id.secondAdContainer));
+        this.showAds((FrameLayout)this.findCachedView(R.id.firstAdContainer), (FrameLayout)this.findCachedView(R.id.secondAdContainer));
     }
 
     @Override
@@ -110,7 +109,7 @@ public final class ScanActivity extends AdActivity {
         super.onReady();
         // Scanning starts only once camera permission is held. Without it, the dialog either
         // closes the screen or asks for the permission.
-        if(h0.d(this, "android.permission.CAMERA")) {
+        if(ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             this.startScanner();
         } else {
             this.showPermissionDialog();

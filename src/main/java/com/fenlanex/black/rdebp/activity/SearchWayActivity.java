@@ -31,10 +31,10 @@ public class SearchWayActivity extends AdActivity {
     private List<DataModel> dataList = new ArrayList<>();
     private ArticleAdapter adapter;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     public SearchWayActivity() {
@@ -55,13 +55,13 @@ public class SearchWayActivity extends AdActivity {
     @Override
     protected void initView() {
         keyword = getIntent().getStringExtra("title");
-        topBar.k().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         adapter = new ArticleAdapter();
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(adapter);
-        adapter.Z(this::onItemClick);
-        adapter.R(R.layout.empty_view);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setEmptyView(R.layout.empty_view);
         scheduleLoad();
     }
 
@@ -70,24 +70,24 @@ public class SearchWayActivity extends AdActivity {
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ArticleDetailActivity.start(mActivity, adapter.getItem(i));
+        ArticleDetailActivity.start3(mActivity, adapter.getItem(i));
     }
 
     private void refreshAdapter() {
-        adapter.V(dataList);
+        adapter.setList(dataList);
     }
 
     private void loadData() {
         // keyword must not be null. A switch on a null String throws NullPointerException.
         switch (keyword) {
             case "更多":
-                topBar.o("更多");
+                topBar.setTitle("更多");
                 // subList(15,30) returns entries 15 to 29, which is 15 items. The query must
                 // return at least 30 rows, or this throws IndexOutOfBoundsException.
                 dataList = DatabaseHelper.queryNewsByType("1").subList(15,30);
                 break;
             default:
-                topBar.o(keyword + "的搜索结果");
+                topBar.setTitle(keyword + "的搜索结果");
                 dataList = DatabaseHelper.queryNewsByTitle(keyword);
                 break;
         }

@@ -7,22 +7,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.fenlanex.black.rdebp.R$id;
 import com.fenlanex.black.rdebp.ad.AdActivity;
 import com.fenlanex.black.rdebp.adapter.HomeAdapter;
 import com.fenlanex.black.rdebp.decoration.GridSpaceItemDecoration;
 import com.quexin.pickmedialib.PermissionHelper;
 
-import g.Pair;
+import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.jetbrains.anko.b.AnkoInternals;
 
 import fenlanex.com.rdebp.R;
 
@@ -50,38 +48,38 @@ public final class ToolActivity extends AdActivity {
         list.add(Integer.valueOf(R.mipmap.ic_all_file));
         HomeAdapter adapter = new HomeAdapter(list);
 
-        adapter.Z(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 selectedTool = position;
                 jumpToSelected();
             }
         });
 
-        RecyclerView rvFileManage = (RecyclerView)findCachedView(R$id.rvFileManage);
+        RecyclerView rvFileManage = (RecyclerView)findCachedView(R.id.rvFileManage);
         rvFileManage.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        ((RecyclerView)findCachedView(R$id.rvFileManage)).addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.a(mActivity, 12), QMUIDisplayHelper.a(mActivity, 12)));
-        rvFileManage = (RecyclerView)findCachedView(R$id.rvFileManage);
+        ((RecyclerView)findCachedView(R.id.rvFileManage)).addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mActivity, 12), QMUIDisplayHelper.dp2px(mActivity, 12)));
+        rvFileManage = (RecyclerView)findCachedView(R.id.rvFileManage);
         rvFileManage.setAdapter(adapter);
 
-        ((QMUIAlphaImageButton)findCachedView(R$id.toolButton5)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)findCachedView(R.id.toolButton5)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 selectedTool = 5;
                 jumpToSelected();
             }
         });
-        ((QMUIAlphaImageButton)findCachedView(R$id.toolButton6)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)findCachedView(R.id.toolButton6)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 selectedTool = 6;
                 jumpToSelected();
             }
         });
-        ((QMUIAlphaImageButton)findCachedView(R$id.toolButton7)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)findCachedView(R.id.toolButton7)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 selectedTool = 7;
                 jumpToSelected();
             }
         });
-        ((QMUIAlphaImageButton)findCachedView(R$id.toolButton8)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)findCachedView(R.id.toolButton8)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 selectedTool = 8;
                 jumpToSelected();
@@ -96,8 +94,8 @@ public final class ToolActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).o("文件压缩");
-        ((QMUITopBarLayout)this.findCachedView(R$id.topBar)).k().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("文件压缩");
+        ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 ToolActivity.this.finish();
             }
@@ -115,23 +113,23 @@ public final class ToolActivity extends AdActivity {
             public final void onGranted() {
                 switch(selectedTool) {
                     case 0:
-                        AllMediaActivity.launcher.start(mActivity, 1);
+                        AllMediaActivity.Launcher.start2(mActivity, 1);
                         break;
                     case 1:
-                        AllMediaActivity.launcher.start(mActivity, 2);
+                        AllMediaActivity.Launcher.start2(mActivity, 2);
                         break;
                     case 2:
-                        AllMediaActivity.launcher.start(mActivity, 3);
+                        AllMediaActivity.Launcher.start2(mActivity, 3);
                         break;
                     case 3:
                     // Zip (3) and button 6 share media type 4.
                     case 6:
-                        AllMediaActivity.launcher.start(mActivity, 4);
+                        AllMediaActivity.Launcher.start2(mActivity, 4);
                         break;
                     case 4:
                     // All-files (4) and button 5 both open the file browser.
                     case 5:
-                        AnkoInternals.internalStartActivity(ToolActivity.this, AllFileActivity.class, new Pair[0]);
+                        startActivity(new Intent(ToolActivity.this, AllFileActivity.class));
                         break;
                 }
 

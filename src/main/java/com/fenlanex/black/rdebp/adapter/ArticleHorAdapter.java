@@ -22,7 +22,7 @@ public class ArticleHorAdapter extends BaseQuickAdapter<DataModel, BaseViewHolde
     protected void convert(BaseViewHolder helper, DataModel item) {
         Glide.with(getContext())
                 .load(item.img)
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.des, item.des);

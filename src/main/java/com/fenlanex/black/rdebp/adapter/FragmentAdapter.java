@@ -2,6 +2,7 @@ package com.fenlanex.black.rdebp.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fenlanex.black.rdebp.base.BaseFragment;
@@ -27,7 +28,8 @@ public class FragmentAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
-    protected FragmentAdapter() {
-        super(null);
+    public FragmentAdapter(FragmentManager fragmentManager, ArrayList<BaseFragment> fragments) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
     }
 }

@@ -40,8 +40,8 @@ public class HomeFileAdapter extends BaseQuickAdapter<HomeFileModel, BaseViewHol
         if (item.getFlag() == 9) {
             Glide.with(getContext())
                     .load(item.getFile())
-                    .R(R.color.default_bg)
-                    .apply(new RequestOptions().c())
+                    .placeholder(R.color.default_bg)
+                    .apply(new RequestOptions().centerCrop())
                     .into(imageView);
         } else {
             imageView.setImageResource(item.getIcon());

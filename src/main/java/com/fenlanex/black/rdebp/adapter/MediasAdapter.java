@@ -32,8 +32,8 @@ public class MediasAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> 
         } else {
             Glide.with(getContext())
                     .load(item.getPath())
-                    .R(R.color.default_bg)
-                    .apply(new RequestOptions().c())
+                    .placeholder(R.color.default_bg)
+                    .apply(new RequestOptions().centerCrop())
                     .into(imageView);
         }
         helper.setText(R.id.tv_item_home_file_des, item.getSizeText());

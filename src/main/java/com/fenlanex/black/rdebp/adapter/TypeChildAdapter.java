@@ -20,7 +20,7 @@ public class TypeChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         Glide.with(getContext())
                 .load(item)
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
     }
 }

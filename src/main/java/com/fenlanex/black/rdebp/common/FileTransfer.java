@@ -16,8 +16,8 @@ import com.fenlanex.black.rdebp.entity.trans.ReceiveFileEvent;
 import com.fenlanex.black.rdebp.entity.trans.SendFileEvent;
 import com.fenlanex.black.rdebp.entity.trans.TransmissionStatusModel;
 import com.fenlanex.black.rdebp.entity.trans.TransmissionType;
-import com.quexin.pickmedialib.p;
-import com.quexin.pickmedialib.q;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.MediaUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,7 +49,7 @@ public class FileTransfer {
 
     public static int sendMode = 1;
 
-    public static ArrayList<p> pendingFiles = new ArrayList<>();
+    public static ArrayList<MediaModel> pendingFiles = new ArrayList<>();
     public static Map<Integer, TransmissionStatusModel> statusMap = new HashMap<>();
 
     public static boolean notifySendDone = false;
@@ -154,7 +154,7 @@ public class FileTransfer {
             msg = "[" + timeFormat.format(new Date()) + "] 接收成功：" + line+"\n";
             logBuffer.append(msg);
             EventBus.getDefault().post(new ReceiveFileEvent(msg));
-            q.m(App.getInstance(), savePath);
+            MediaUtils.scanFile(App.getInstance(), savePath);
         } catch (Exception e) {
             e.printStackTrace();
             transferState = 3;
@@ -169,9 +169,9 @@ public class FileTransfer {
     public static void sendFiles() {
         try {
             for (int i=0; i<pendingFiles.size(); i++) {
-                p fm = pendingFiles.get(i);
+                MediaModel fm = pendingFiles.get(i);
 
-                File file = new File(fm.h());
+                File file = new File(fm.getPath());
                 if (file.exists()) {
                     EventBus.getDefault().post(new SendFileEvent(i));   //开始传送第 i 个文件
                     Socket socket = new Socket(targetIp, 9999);
@@ -179,7 +179,7 @@ public class FileTransfer {
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream);
                     BufferedWriter bw = new BufferedWriter(outputStreamWriter);
 
-                    bw.write(""+fm.g());
+                    bw.write(""+fm.getName());
 
                     bw.close();
                     outputStreamWriter.close();
@@ -188,7 +188,7 @@ public class FileTransfer {
 
                     socket = new Socket(targetIp, 9999);
                     outputStream = socket.getOutputStream();
-                    FileInputStream fileInputStream = new FileInputStream(fm.h());
+                    FileInputStream fileInputStream = new FileInputStream(fm.getPath());
                     byte[] buf = new byte[1024];
                     long totalRead = 0;
                     int len;

@@ -2,8 +2,8 @@ package com.fenlanex.black.rdebp.entity;
 
 import com.fenlanex.black.rdebp.App;
 
-import g.r;
-import g.x.b0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -17,21 +17,21 @@ public final class ChannelIdConfig {
     /**
      * Keys are exact, case-sensitive channel names. Any name not listed has no id.
      */
-    private static final HashMap<String,Integer> values= b0.e(r.a("huawei",8),
-            r.a("vivo",9)
-            ,r.a("xiaomi",11)
+    private static final HashMap<String,Integer> values= MapsKt.hashMapOf(TuplesKt.to("huawei",8),
+            TuplesKt.to("vivo",9)
+            ,TuplesKt.to("xiaomi",11)
 
-            ,r.a("oppo",12)
+            ,TuplesKt.to("oppo",12)
 
-            ,r.a("tecent",13)
+            ,TuplesKt.to("tecent",13)
 
-            , r.a("wandoujia",14)
+            , TuplesKt.to("wandoujia",14)
 
-            , r.a("three",15)
+            , TuplesKt.to("three",15)
 
-            , r.a("baidu", 16)
+            , TuplesKt.to("baidu", 16)
 
-            , r.a("meizu",17));
+            , TuplesKt.to("meizu",17));
 
     private ChannelIdConfig() {}
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.qmuiteam.qmui.g.g_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.fenlanex.black.rdebp.activity.ArticleDetailActivity;
 import com.fenlanex.black.rdebp.activity.SearchWayActivity;
 import com.fenlanex.black.rdebp.ad.AdFragment;
@@ -82,7 +82,7 @@ public class ArticleFragment extends AdFragment {
                         scheduleShow();
                     }
 
-                    g_2.a(search);
+                    QMUIKeyboardHelper.hideKeyboard(search);
                 }
                 // Returning false leaves the key event unconsumed, so the EditText still handles
                 // it as well.
@@ -93,12 +93,12 @@ public class ArticleFragment extends AdFragment {
         rv1.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         horAdapter = new ArticleHorAdapter();
         rv1.setAdapter(horAdapter);
-        horAdapter.Z(ArticleFragment.this::onHorItemClick);
+        horAdapter.setOnItemClickListener(ArticleFragment.this::onHorItemClick);
 
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         articleAdapter = new ArticleAdapter();
         rv.setAdapter(articleAdapter);
-        articleAdapter.Z(ArticleFragment.this::onArticleClick);
+        articleAdapter.setOnItemClickListener(ArticleFragment.this::onArticleClick);
 
         qtvMore.setOnClickListener(ArticleFragment.this::onMoreClick);
 
@@ -134,7 +134,7 @@ public class ArticleFragment extends AdFragment {
             scheduleShow();
         }
 
-        g_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
     }
 
     private void onMoreClick(View view) {
@@ -160,8 +160,8 @@ public class ArticleFragment extends AdFragment {
     private void applyArticles() {
         // Needs at least 10 articles; subList throws IndexOutOfBoundsException when there are
         // fewer.
-        horAdapter.V(articles.subList(0, 10));
-        articleAdapter.V(articles.subList(10, articles.size()));
+        horAdapter.setList(articles.subList(0, 10));
+        articleAdapter.setList(articles.subList(10, articles.size()));
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
@@ -18,12 +18,15 @@ import fenlanex.com.rdebp.R;
 public class ArticleFragment_ViewBinding implements Unbinder {
   @UiThread
   public ArticleFragment_ViewBinding(ArticleFragment target, View source) {
-    target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-    target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
-    target.search = c.c(source, R.id.search, "field 'search'", EditText.class);
-    target.qibSearch = c.c(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
-    target.qtvMore = c.c(source, R.id.qtv_more, "field 'qtvMore'", QMUIAlphaTextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
+    target.qibSearch = Utils.findRequiredViewAsType(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+    target.qtvMore = Utils.findRequiredViewAsType(source, R.id.qtv_more, "field 'qtvMore'", QMUIAlphaTextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import fenlanex.com.rdebp.R;
 
@@ -17,19 +17,22 @@ import fenlanex.com.rdebp.R;
 public class CloneFragment_ViewBinding implements Unbinder {
   @UiThread
   public CloneFragment_ViewBinding(CloneFragment target, View source) {
-    target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-    c.b(source, R.id.qib_new, "method 'onClick'").setOnClickListener(new b() {
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    Utils.findRequiredView(source, R.id.qib_new, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    c.b(source, R.id.qib_old, "method 'onClick'").setOnClickListener(new b() {
+    Utils.findRequiredView(source, R.id.qib_old, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,10 +17,10 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
-import com.qmuiteam.qmui.g.g_2;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.fenlanex.black.rdebp.activity.ArticleDetailActivity;
 import com.fenlanex.black.rdebp.activity.CloneActivity;
 import com.fenlanex.black.rdebp.activity.SearchWayActivity;
@@ -51,7 +51,7 @@ public class NewsFragment extends AdFragment {
     private String keyword;
     private List<DataModel> articles = new ArrayList<>();
     private ArticleHorAdapter horAdapter;
-    private c popup;
+    private QMUIPopup popup;
     @BindView(R.id.fl_feed)
     FrameLayout flFeed;
     @BindView(R.id.rv)
@@ -90,7 +90,7 @@ public class NewsFragment extends AdFragment {
                         scheduleShow();
                     }
 
-                    g_2.a(search);
+                    QMUIKeyboardHelper.hideKeyboard(search);
                 }
                 // Returning false leaves the key event unconsumed so the EditText still handles
                 // it.
@@ -101,7 +101,7 @@ public class NewsFragment extends AdFragment {
         horAdapter = new ArticleHorAdapter();
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         rv.setAdapter(horAdapter);
-        horAdapter.Z(NewsFragment.this::onHorItemClick);
+        horAdapter.setOnItemClickListener(NewsFragment.this::onHorItemClick);
 
         img.setOnClickListener(NewsFragment.this::onTopItemClick);
 
@@ -122,12 +122,11 @@ public class NewsFragment extends AdFragment {
                     initPopup();
                 }
 
-                popup.S(qibTool);
+                popup.show(qibTool);
 
                 break;
             case R.id.qtv_more:
-                // Code 3 has no case in handlePendingAction, so this only clears the pending
-                // state.
+                // Opens the "更多" list once the page is shown, like ArticleFragment's "more".
                 pendingAction = 3;
                 scheduleShow();
                 break;
@@ -156,7 +155,7 @@ public class NewsFragment extends AdFragment {
             scheduleShow();
         }
 
-        g_2.a(search);
+        QMUIKeyboardHelper.hideKeyboard(search);
     }
 
     private void loadData() {
@@ -173,7 +172,7 @@ public class NewsFragment extends AdFragment {
 
     private void applyArticles() {
         // Takes indices 1 to 14, that is 14 items; needs at least 15 articles or subList throws.
-        horAdapter.V(articles.subList(1, 15));
+        horAdapter.setList(articles.subList(1, 15));
     }
 
     private void initPopup() {
@@ -190,18 +189,18 @@ public class NewsFragment extends AdFragment {
                 scheduleShow();
                 // Checked because the listener can run while popup is still being assigned.
                 if (null != popup) {
-                    popup.b();
+                    popup.dismiss();
                 }
             }
         };
 
-        popup = d_2.a(context, e_2.b(120), e_2.b(100), adapter, onItemClickListener)
-                .D(-1)
-                .N(e_2.b(8))
-                .C(true)
-                .J(e_2.b(15))
-                .K(e_2.b(15))
-                .H(e_2.b(16));
+        popup = QMUIPopups.listPopup(context, QMUIDisplayHelper.dpToPx(120), QMUIDisplayHelper.dpToPx(100), adapter, onItemClickListener)
+                .bgColor(-1)
+                .radius(QMUIDisplayHelper.dpToPx(8))
+                .arrow(true)
+                .offsetYIfBottom(QMUIDisplayHelper.dpToPx(15))
+                .offsetYIfTop(QMUIDisplayHelper.dpToPx(15))
+                .edgeProtection(QMUIDisplayHelper.dpToPx(16));
     }
 
     /**
@@ -220,6 +219,9 @@ public class NewsFragment extends AdFragment {
                 case 1:
                     intent = new Intent(context, ToolActivity.class);
                     startActivity(intent);
+                    break;
+                case 3:
+                    SearchWayActivity.start(context, "更多");
                     break;
                 case 10:
                     SearchWayActivity.start(context, keyword);

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -22,28 +22,31 @@ import fenlanex.com.rdebp.R;
 public class NewsFragment_ViewBinding implements Unbinder {
   @UiThread
   public NewsFragment_ViewBinding(NewsFragment target, View source) {
-    target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-    target.search = c.c(source, R.id.search, "field 'search'", EditText.class);
-    target.qibSearch = c.c(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", EditText.class);
+    target.qibSearch = Utils.findRequiredViewAsType(source, R.id.qib_search, "field 'qibSearch'", QMUIAlphaImageButton.class);
     View view;
     // qib_tool is both a bound field and a click target, so the same view is used for both.
-    view = c.b(source, R.id.qib_tool, "field 'qibTool' and method 'onClick'");
-    target.qibTool = c.a(view, R.id.qib_tool, "field 'qibTool'", QMUIAlphaImageButton.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.qib_tool, "field 'qibTool' and method 'onClick'");
+    target.qibTool = Utils.castView(view, R.id.qib_tool, "field 'qibTool'", QMUIAlphaImageButton.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.img = c.c(source, R.id.img, "field 'img'", ImageView.class);
-    view = c.b(source, R.id.qtv_more, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.qtv_more, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -21,33 +21,36 @@ import fenlanex.com.rdebp.R;
 public class SetFragment_ViewBinding implements Unbinder {
   @UiThread
   public SetFragment_ViewBinding(SetFragment target, View source) {
-    target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     View view;
     // qib_personalized_ad is both a bound field and a click target; qib_advice and qib_about are
     // click targets only.
-    view = c.b(source, R.id.qib_personalized_ad, "field 'qibPersonalizedAd' and method 'viewClick'");
-    target.qibPersonalizedAd = c.a(view, R.id.qib_personalized_ad, "field 'qibPersonalizedAd'", ImageView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.qib_personalized_ad, "field 'qibPersonalizedAd' and method 'viewClick'");
+    target.qibPersonalizedAd = Utils.castView(view, R.id.qib_personalized_ad, "field 'qibPersonalizedAd'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewClick(v);
       }
     });
-    view = c.b(source, R.id.qib_advice, "method 'viewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.qib_advice, "method 'viewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewClick(v);
       }
     });
-    view = c.b(source, R.id.qib_about, "method 'viewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.qib_about, "method 'viewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.viewClick(v);
       }
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,9 +16,8 @@ import com.fenlanex.black.rdebp.activity.CompressVidActivity;
 import com.fenlanex.black.rdebp.activity.PicCompressActivity;
 import com.fenlanex.black.rdebp.ad.AdFragment;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.p;
-import com.quexin.pickmedialib.s;
-import com.quexin.pickmedialib.t;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 
 import fenlanex.com.rdebp.R;
 
@@ -27,7 +26,7 @@ import fenlanex.com.rdebp.R;
  */
 public class ToolFragment extends AdFragment {
 
-	@BindView
+	@BindView(R.id.fl_feed)
 	FrameLayout flFeed;
 
 	// 1 图片压缩，2 视频压缩，3 全部文件
@@ -36,21 +35,21 @@ public class ToolFragment extends AdFragment {
 	 * Registered in onAttach because AndroidX requires result launchers to be registered before
 	 * the fragment is created.
 	 */
-	private ActivityResultLauncher<s> mediaLauncher;
+	private ActivityResultLauncher<PickerMediaParameter> mediaLauncher;
 
 	/**
 	 * Only the first picked item is used; an empty or failed result opens nothing.
 	 */
-	private void onMediaPicked(t result) {
-		if (result.d()) {
-			switch (result.b()) {
+	private void onMediaPicked(PickerMediaResult result) {
+		if (result.isSuccess()) {
+			switch (result.getRequestCode()) {
 				case 2:
 					// 视频压缩
-					CompressVidActivity.Companion.start(mContext, (p) result.c().get(0));
+					CompressVidActivity.Companion.start(mContext, result.getResultData().get(0));
 					break;
 				case 1:
 					// 图片压缩
-					PicCompressActivity.Companion.start(mContext, ((p) result.c().get(0)).h());
+					PicCompressActivity.Companion.start(mContext, result.getResultData().get(0).getPath());
 					break;
 			}
 		}
@@ -77,17 +76,17 @@ public class ToolFragment extends AdFragment {
 		}
 		switch (toolType) {
 			case 1: {
-				s request = new s();
-				request.h();
+				PickerMediaParameter request = new PickerMediaParameter();
+				request.picture();
 				// Type values 1 and 2 are the same ones onMediaPicked switches on.
-				request.i(toolType);
+				request.requestCode(toolType);
 				mediaLauncher.launch(request);
 				break;
 			}
 			case 2: {
-				s request = new s();
-				request.j();
-				request.i(toolType);
+				PickerMediaParameter request = new PickerMediaParameter();
+				request.video();
+				request.requestCode(toolType);
 				mediaLauncher.launch(request);
 				break;
 			}

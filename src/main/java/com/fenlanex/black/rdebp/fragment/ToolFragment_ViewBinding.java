@@ -47,4 +47,8 @@ public class ToolFragment_ViewBinding implements Unbinder {
 		};
 		view.setOnClickListener(listener);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.fenlanex.black.rdebp.App;
 import com.fenlanex.black.rdebp.ad.AdFragment;
 import com.fenlanex.black.rdebp.adapter.CheckAdapter;
 import com.fenlanex.black.rdebp.adapter.TypeChildAdapter;
 import com.fenlanex.black.rdebp.decoration.GridSpaceItemDecoration;
 import com.fenlanex.black.rdebp.entity.ImageModel;
-import com.quexin.pickmedialib.r;
+import com.quexin.pickmedialib.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,11 +30,11 @@ import fenlanex.com.rdebp.R;
  * 图片分类
  */
 public class TypeFragment extends AdFragment {
-	@BindView
+	@BindView(R.id.fl_feed)
 	FrameLayout flFeed;
-	@BindView
+	@BindView(R.id.checkList)
 	RecyclerView checkList;
-	@BindView
+	@BindView(R.id.rv)
 	RecyclerView rv;
 
 	private CheckAdapter categoryAdapter;
@@ -59,7 +59,7 @@ public class TypeFragment extends AdFragment {
 				dataList = ImageModel.getData3();
 				break;
 		}
-		childAdapter.V(dataList);
+		childAdapter.setList(dataList);
 	}
 
 	@Override
@@ -72,21 +72,21 @@ public class TypeFragment extends AdFragment {
 		checkList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 		categoryAdapter = new CheckAdapter(Arrays.asList(categoryNames));
 		checkList.setAdapter(categoryAdapter);
-		categoryAdapter.Z((adapter, view, position) -> {
-			categoryAdapter.setCheckPosition(position);
+		categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
+			categoryAdapter.selectPosition(position);
 			loadData(position);
 		});
 		rv.setLayoutManager(new GridLayoutManager(mContext, 3));
 		// The column count 3 must match the GridLayoutManager above, or the spacing lands on the
 		// wrong items.
-		rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(mContext, 10), e_2.a(mContext, 10)));
+		rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 10), QMUIDisplayHelper.dp2px(mContext, 10)));
 		childAdapter = new TypeChildAdapter();
 		rv.setAdapter(childAdapter);
-		childAdapter.Z((adapter, view, position) -> {
+		childAdapter.setOnItemClickListener((adapter, view, position) -> {
 			// The tapped image is held until the ad shown after the storage grant closes;
 			// onAdClosed then previews it.
 			pendingItem = childAdapter.getItem(position);
-			r.f(getChildFragmentManager(), mActivity, App.getInstance().getString(R.string.permission_storage), () -> {
+			PermissionHelper.request(getChildFragmentManager(), mActivity, App.getInstance().getString(R.string.permission_storage), () -> {
 				// 权限已授权，加载广告
 				showAd();
 			}, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -103,12 +103,12 @@ public class TypeFragment extends AdFragment {
 		flFeed.post(() -> {
 			// 打开大图预览
 			if (pendingItem != null) {
-				a preview = a.l();
-				preview.F(mActivity);
-				preview.G(pendingItem);
-				preview.H(true);
-				preview.I(true);
-				preview.J();
+				ImagePreview preview = ImagePreview.getInstance();
+				preview.setContext(mActivity);
+				preview.setImage(pendingItem);
+				preview.setShowCloseButton(true);
+				preview.setShowDownButton(true);
+				preview.start();
 			}
 			pendingItem = null;
 		});

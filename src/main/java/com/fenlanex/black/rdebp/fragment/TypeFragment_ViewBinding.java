@@ -22,4 +22,8 @@ public class TypeFragment_ViewBinding implements Unbinder {
 		target.checkList = Utils.findRequiredViewAsType(source, R.id.checkList, "field 'checkList'", RecyclerView.class);
 		target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
-import com.fenlanex.black.rdebp.util.db.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
@@ -67,5 +67,9 @@ public class DaoMaster extends AbstractDaoMaster {
 
 	public DaoSession newSession() {
 		return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+	}
+
+	public DaoSession newSession(IdentityScopeType type) {
+		return new DaoSession(db, type, daoConfigMap);
 	}
 }

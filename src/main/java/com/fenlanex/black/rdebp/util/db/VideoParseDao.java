@@ -1,8 +1,13 @@
 package com.fenlanex.black.rdebp.util.db;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -43,5 +48,64 @@ public class VideoParseDao extends AbstractDao<VideoParse,Long> {
 		public final static Property VideoPath = new Property(2, String.class, "videoPath", false, "VIDEO_PATH");
 		public final static Property VideoCover = new Property(3, String.class, "videoCover", false, "VIDEO_COVER");
 		public final static Property VideoSource = new Property(4, String.class, "videoSource", false, "VIDEO_SOURCE");
+	}
+
+	@Override
+	protected final void bindValues(DatabaseStatement stmt, VideoParse entity) {
+		stmt.clearBindings();
+		Long id = entity.getId();
+		if (id != null) stmt.bindLong(1, id);
+		// columns 2 to 5 in the order of Properties
+		String[] values = {entity.getVideoName(), entity.getVideoPath(), entity.getVideoCover(), entity.getVideoSource()};
+		for (int i = 0; i < values.length; i++) {
+			if (values[i] != null) stmt.bindString(i + 2, values[i]);
+		}
+	}
+
+	@Override
+	protected final void bindValues(SQLiteStatement stmt, VideoParse entity) {
+		bindValues(new StandardDatabaseStatement(stmt), entity);
+	}
+
+	@Override
+	public Long readKey(Cursor cursor, int offset) {
+		return cursor.isNull(offset) ? null : cursor.getLong(offset);
+	}
+
+	@Override
+	public VideoParse readEntity(Cursor cursor, int offset) {
+		VideoParse entity = new VideoParse();
+		readEntity(cursor, entity, offset);
+		return entity;
+	}
+
+	@Override
+	public void readEntity(Cursor cursor, VideoParse entity, int offset) {
+		entity.setId(readKey(cursor, offset));
+		entity.setVideoName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+		entity.setVideoPath(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+		entity.setVideoCover(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+		entity.setVideoSource(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+	}
+
+	@Override
+	protected final Long updateKeyAfterInsert(VideoParse entity, long rowId) {
+		entity.setId(rowId);
+		return rowId;
+	}
+
+	@Override
+	public Long getKey(VideoParse entity) {
+		return entity != null ? entity.getId() : null;
+	}
+
+	@Override
+	public boolean hasKey(VideoParse entity) {
+		return entity.getId() != null;
+	}
+
+	@Override
+	protected final boolean isEntityUpdateable() {
+		return true;
 	}
 }

@@ -1,0 +1,30 @@
+package com.fenlanex.black.rdebp.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The wallpapers of the three categories, shipped in assets/wallpaper.
+ */
+public class ImageModel {
+    public static List<String> getData() {
+        return images("poster");
+    }
+
+    public static List<String> getData2() {
+        return images("scene");
+    }
+
+    public static List<String> getData3() {
+        return images("battle");
+    }
+
+    /** A new list each call, which the caller may change. */
+    private static List<String> images(String category) {
+        List<String> list = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            list.add("file:///android_asset/wallpaper/" + category + i + ".png");
+        }
+        return list;
+    }
+}
