@@ -1,0 +1,95 @@
+package com.fenlanex.black.rdebp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlanex.black.rdebp.adapter.FragmentAdapter;
+import com.fenlanex.black.rdebp.entity.ImageModel;
+
+import cc.shinichi.library.view.ImagePreviewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import fenlanex.com.rdebp.R;
+
+/** Job 8: the wallpaper page's categories, grid and preview behind the storage permission. */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperTest {
+    private MainActivity main;
+    private RecyclerView categories;
+    private RecyclerView grid;
+
+    @Before
+    public void openTypePage() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.pager);
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View page = ((FragmentAdapter) pager.getAdapter()).getItem(2).getView();
+        categories = page.findViewById(R.id.checkList);
+        grid = page.findViewById(R.id.rv);
+    }
+
+    private static void tap(RecyclerView rv, int position) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, rv, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private boolean checked(int position) {
+        return categories.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).isSelected();
+    }
+
+    @Test
+    public void categoriesFillTheGrid() {
+        assertEquals(ImageModel.getData(), ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData());
+        assertTrue(checked(0));
+        tap(categories, 2);
+        assertTrue(checked(2));
+        assertFalse(checked(0));
+        assertEquals(ImageModel.getData3(), ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData());
+    }
+
+    @Test
+    public void anImageOpensThePreviewWithThePermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(grid, 1);
+        Intent preview = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(ImageModel.getData().get(1), preview.getStringExtra("image"));
+    }
+
+    @Test
+    public void aRefusedPermissionOpensNothing() {
+        tap(grid, 1);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent()); // only the system's permission request
+        }
+    }
+}
