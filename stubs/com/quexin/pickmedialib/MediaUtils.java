@@ -24,7 +24,7 @@ public class MediaUtils {
             Arrays.asList("jpg", "jpeg", "png", "gif", "webp", "bmp"),
             Arrays.asList("mp3", "wav", "m4a", "flac", "ogg", "wma", "aac", "mid"),
             Arrays.asList("mp4", "3gp", "avi", "mov", "mkv", "flv", "rmvb"),
-            Arrays.asList("zip"));
+            Arrays.asList("zip", "rar", "7z"));
 
     /** Tells the media store about a new or changed file. */
     public static void scanFile(Context context, String path) {
