@@ -42,7 +42,7 @@ import java.util.Map;
 
 public class FileTransfer {
 
-    public static String targetIp;
+    public static String targetIp = "";
 
     public static ServerSocket serverSocket;
     public static boolean running = false;
