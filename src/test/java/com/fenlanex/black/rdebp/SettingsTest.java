@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ import fenlanex.com.rdebp.R;
 public class SettingsTest {
     private MainActivity main;
 
-    private android.view.View setPage() {
+    private View setPage() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.pager);
         pager.setCurrentItem(5, false);
@@ -53,7 +54,7 @@ public class SettingsTest {
     }
 
     /** A tap, then the main looper runs, as between a user's taps (ButterKnife lets one click through at a time). */
-    private static void click(android.view.View view) {
+    private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
