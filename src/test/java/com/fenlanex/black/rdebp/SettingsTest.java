@@ -28,6 +28,8 @@ import com.fenlanex.black.rdebp.view.ProgressWebView;
 
 import configserver.ConfigServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,19 @@ import fenlanex.com.rdebp.R;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private MainActivity main;
+    private ConfigServer server;
+
+    /** The policy server on loopback, where the app asks for its pages. */
+    @Before
+    public void serve() throws Exception {
+        server = new ConfigServer(ConfigServer.DEFAULT_DATA);
+        System.setProperty("rxhttp.baseUrl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     private View setPage() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -81,18 +96,12 @@ public class SettingsTest {
         click(about.findViewById(R.id.tv));
         Run.next(about, IcpActivity.class);
 
-        ConfigServer server = new ConfigServer(ConfigServer.DEFAULT_DATA);
-        System.setProperty("rxhttp.baseUrl", server.baseUrl());
-        try {
-            click(about.findViewById(R.id.qtv_user));
-            PrivacyActivity agreement = Run.next(about, PrivacyActivity.class);
-            assertEquals(1, agreement.getIntent().getIntExtra("type", -1));
-            ShadowWebView web = shadowOf((ProgressWebView) agreement.findViewById(R.id.webView));
-            Run.until(() -> web.getLastLoadDataWithBaseURL() != null);
-            assertTrue(web.getLastLoadDataWithBaseURL().data.contains("使用本应用即表示您同意"));
-        } finally {
-            server.stop();
-        }
+        click(about.findViewById(R.id.qtv_user));
+        PrivacyActivity agreement = Run.next(about, PrivacyActivity.class);
+        assertEquals(1, agreement.getIntent().getIntExtra("type", -1));
+        ShadowWebView web = shadowOf((ProgressWebView) agreement.findViewById(R.id.webView));
+        Run.until(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("使用本应用即表示您同意"));
     }
 
     @Test
