@@ -132,7 +132,7 @@ public class TransferTest {
         clone.findViewById(R.id.qib_old).performClick();
         OldActivity old = Run.next(clone, OldActivity.class);
         File picture = onStorage("DCIM/photo.jpg", 5000);
-        File video = onStorage("Movies/clip.mp4", 70000);
+        File video = onStorage("Movies/clip.mp4", 1_200_000);
         File gone = onStorage("DCIM/gone.png", 10);
         pick(old, R.id.btn_picture, picture);
         pick(old, R.id.btn_video, video);
@@ -158,7 +158,11 @@ public class TransferTest {
         shadowOf(old).receiveResult(request.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         TransmissionActivity transmission = Run.next(old, TransmissionActivity.class);
         TextView status = transmission.findViewById(R.id.tv_status);
-        Run.until(() -> status.getText().toString().equals("全部发送完成"));
+        Run.until(() -> status.getText().toString().equals("全部发送完成")); // lays the screen out while it sends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = transmission.findViewById(R.id.rv);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getChildCount());
         EventBus.getDefault().unregister(events);
         assertTrue(events.seen.stream().anyMatch(e -> e.getPosition() == 2 && e.getType() == TransmissionType.FAIL));
 

@@ -16,6 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+
 import fenlanex.com.rdebp.R;
 
 /**
@@ -37,6 +39,8 @@ public class TransmissionActivity extends AdActivity {
         topBar.setTitle("文件发送");
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         adapter = new TransmissionMediaAdapter();
+        // Its own copy: the sender clears pendingFiles on its thread when it ends.
+        adapter.setNewInstance(new ArrayList<>(FileTransfer.pendingFiles));
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
@@ -53,7 +57,6 @@ public class TransmissionActivity extends AdActivity {
             adapter.notifyItemChanged(event.getPosition());
             return;
         }
-        adapter.notifyDataSetChanged();
         ((TextView) findViewById(R.id.tv_status)).setText(event.getType() == TransmissionType.SUCCESS ? "全部发送完成" : "发送失败！");
     }
 
