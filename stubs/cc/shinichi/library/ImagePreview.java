@@ -1,6 +1,6 @@
 /*
  * Stand-in for BigImageViewPager's ImagePreview (not served by the registry): opens a small full-screen
- * activity that shows one image.
+ * activity that shows one image, with the close and download buttons it is asked for.
  */
 package cc.shinichi.library;
 
@@ -13,6 +13,8 @@ public class ImagePreview {
     private static final ImagePreview INSTANCE = new ImagePreview();
     private Context context;
     private String image;
+    private boolean showClose;
+    private boolean showDown;
 
     public static ImagePreview getInstance() {
         return INSTANCE;
@@ -29,14 +31,17 @@ public class ImagePreview {
     }
 
     public ImagePreview setShowCloseButton(boolean show) {
+        showClose = show;
         return this;
     }
 
     public ImagePreview setShowDownButton(boolean show) {
+        showDown = show;
         return this;
     }
 
     public void start() {
-        context.startActivity(new Intent(context, ImagePreviewActivity.class).putExtra("image", image));
+        context.startActivity(new Intent(context, ImagePreviewActivity.class).putExtra("image", image)
+                .putExtra("close", showClose).putExtra("down", showDown));
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlanex.black.rdebp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,8 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import fenlanex.com.rdebp.R;
 
@@ -72,12 +80,26 @@ public class WallpaperTest {
     }
 
     @Test
-    public void anImageOpensThePreviewWithThePermission() {
+    public void anImageOpensThePreviewWithThePermissionAndIsSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(grid, 1);
         Intent preview = shadowOf(main).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(ImageModel.getData().get(1), preview.getStringExtra("image"));
+
+        ImagePreviewActivity shown = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+        ViewGroup root = shown.findViewById(android.R.id.content);
+        ArrayList<View> down = new ArrayList<>();
+        root.findViewsWithText(down, "下载", View.FIND_VIEWS_WITH_TEXT);
+        down.get(0).performClick();
+        Run.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已保存"));
+        String name = Uri.parse(ImageModel.getData().get(1)).getLastPathSegment();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        assertArrayEquals(Files.readAllBytes(new File("src/main/assets/wallpaper", name).toPath()), Files.readAllBytes(saved.toPath()));
+        ArrayList<View> close = new ArrayList<>();
+        root.findViewsWithText(close, "关闭", View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
+        assertTrue(shown.isFinishing());
     }
 
     @Test
