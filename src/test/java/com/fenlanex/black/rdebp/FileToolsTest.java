@@ -58,7 +58,7 @@ public class FileToolsTest {
         write(new File(root, "Movies/clip.mp4"), "mp4");
         write(new File(root, "Music/song.mp3"), "mp3");
         write(new File(root, "Download/old.rar"), "rar");
-        File zip = new File(root, "Download/photos.zip");
+        File zip = new File(root, "Download/photos.v2.ZIP");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             out.putNextEntry(new ZipEntry("a.txt"));
             out.write("alpha".getBytes(StandardCharsets.UTF_8));
@@ -134,13 +134,13 @@ public class FileToolsTest {
     public void aZipUnpacksIntoDocumentsAndARarIsRefused() throws Exception {
         AllMediaActivity list = mediaList(3);
         assertEquals("old.rar", rows(list).get(0).getName());
-        assertEquals("photos.zip", rows(list).get(1).getName());
+        assertEquals("photos.v2.ZIP", rows(list).get(1).getName());
         unzipRow(list, 0);
         assertEquals("暂不支持此类型解压！", ShadowToast.getTextOfLatestToast());
 
         unzipRow(list, 1);
         Run.until(() -> "解压成功，请至全部文件列表中查看".equals(ShadowToast.getTextOfLatestToast()));
-        File out = new File(App.getInstance().getDocumentsPath(), "photos");
+        File out = new File(App.getInstance().getDocumentsPath(), "photos.v2");
         assertEquals("alpha", new String(Files.readAllBytes(new File(out, "a.txt").toPath()), StandardCharsets.UTF_8));
         assertEquals("beta", new String(Files.readAllBytes(new File(out, "dir/b.txt").toPath()), StandardCharsets.UTF_8));
     }

@@ -88,19 +88,18 @@ class AllMediaActivity : AdActivity() {
         builder.addAction("否",DismissListener)
         builder.addAction("是",QMUIDialogAction.ActionListener{ dialog, _ ->
                     dialog.dismiss()
-                    // Splits at the first dot, so "photo.zip" gives "photo" and ".zip", while
-                    // "a.b.zip" gives ".b.zip" and is rejected below.
-                    val indexOfP = model.name.indexOf(".")
+                    // Splits at the last dot, so "a.b.zip" gives "a.b" and ".zip".
+                    val indexOfP = model.name.lastIndexOf(".")
                     val levelTwo = model.name.substring(0,indexOfP)
                     val lastTitle = model.name.substring(indexOfP)
-                    // Case-sensitive, so ".ZIP" is also rejected.
-                    if(lastTitle!=".zip"){
+                    // Ignores case, so ".ZIP" is taken too.
+                    if(!lastTitle.equals(".zip", true)){
                         Toast.makeText(activity,"暂不支持此类型解压！", Toast.LENGTH_LONG).show()
                         return@ActionListener
                     }
                     showProgress("正在解压...")
                     // Extracts into a folder under documentsPath named after the part before the
-                    // first dot.
+                    // last dot.
                     val path = App.getContext().documentsPath + "/" + levelTwo
 
                     // Unzipping runs off the main thread; the toast and hideProgress are posted
