@@ -116,6 +116,16 @@ public class FileToolsTest {
         }
     }
 
+    @Test
+    public void theLastTwoHubButtonsOpenTheFileBrowser() {
+        for (int button : new int[]{R.id.toolButton7, R.id.toolButton8}) {
+            ToolActivity tool = Robolectric.buildActivity(ToolActivity.class).setup().get();
+            tool.findViewById(button).performClick();
+            idle();
+            assertEquals(AllFileActivity.class.getName(), shadowOf(tool).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     /** Taps row position of the archive list and answers "是". */
     private static void unzipRow(AllMediaActivity list, int position) {
         tap(list, list.findViewById(R.id.recycler_picker_media), position);

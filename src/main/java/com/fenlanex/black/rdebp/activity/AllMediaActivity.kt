@@ -88,8 +88,9 @@ class AllMediaActivity : AdActivity() {
         builder.addAction("否",DismissListener)
         builder.addAction("是",QMUIDialogAction.ActionListener{ dialog, _ ->
                     dialog.dismiss()
-                    // Splits at the last dot, so "a.b.zip" gives "a.b" and ".zip".
-                    val indexOfP = model.name.lastIndexOf(".")
+                    // Splits at the last dot, so "a.b.zip" gives "a.b" and ".zip"; a name with no dot
+                    // has no extension and is refused.
+                    val indexOfP = model.name.lastIndexOf(".").let { if (it < 0) model.name.length else it }
                     val levelTwo = model.name.substring(0,indexOfP)
                     val lastTitle = model.name.substring(indexOfP)
                     // Ignores case, so ".ZIP" is taken too.

@@ -127,8 +127,10 @@ public final class ToolActivity extends AdActivity {
                         AllMediaActivity.Launcher.start2(mActivity, 4);
                         break;
                     case 4:
-                    // All-files (4) and button 5 both open the file browser.
+                    // All-files (4) and buttons 5, 7 and 8 open the file browser.
                     case 5:
+                    case 7:
+                    case 8:
                         startActivity(new Intent(ToolActivity.this, AllFileActivity.class));
                         break;
                 }

@@ -16,7 +16,7 @@ public class CheckAdapter extends BaseCheckPositionAdapter<String, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.title, item);
-        // Compares the checked index with this item's position in the data list.
-        helper.getView(R.id.title).setSelected(checkedPosition == getItemPosition(item));
+        // Compares the checked index with the position this row is bound at.
+        helper.getView(R.id.title).setSelected(checkedPosition == helper.getLayoutPosition() - getHeaderLayoutCount());
     }
 }

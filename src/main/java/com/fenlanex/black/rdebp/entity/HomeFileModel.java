@@ -150,9 +150,9 @@ public class HomeFileModel  {
      * spreadsheet, 6 video, 7 music, 8 text, 9 picture, 10 unknown.
      */
     public void setFlagAndIcon(){
-        // A null or empty name gets flag 1, the same flag as archives, with the unknown icon.
+        // A null or empty name is unknown.
         if (TextUtils.isEmpty(fileName)){
-            setFlag(1);
+            setFlag(10);
             setIcon(R.mipmap.ic_file_unknown);
             return;
         }

@@ -17,8 +17,8 @@ import com.fenlanex.black.rdebp.common.FileTransfer;
 import fenlanex.com.rdebp.R;
 
 /**
- * Entry page for device cloning; the chosen role is held in pendingAction and acted on in
- * onPageShown.
+ * Entry page for device cloning; the chosen role is held in pendingAction until onPageShown acts
+ * on it.
  */
 public class CloneFragment extends AdFragment {
     // -1: none, 1: new device, 2: old device
@@ -39,10 +39,12 @@ public class CloneFragment extends AdFragment {
     @Override
     protected void onPageShown() {
         Intent intent;
-        // Nothing was chosen, so showing the page starts nothing.
-        if(pendingAction == -1){
+        // Each choice is acted on once; showing the page again without a new tap starts nothing.
+        int action = pendingAction;
+        pendingAction = -1;
+        if(action == -1){
             return;
-        }else if(pendingAction == 1){
+        }else if(action == 1){
             // A send that is already set up blocks the new-device flow until it ends.
             if(!FileTransfer.pendingFiles.isEmpty() && !FileTransfer.targetIp.isEmpty()){
                 Toast.makeText(activity, "正在发送中，请稍后...", Toast.LENGTH_SHORT).show();
@@ -50,7 +52,7 @@ public class CloneFragment extends AdFragment {
             }else{
                 intent = new Intent(activity, NewActivity.class);
             }
-        }else if(pendingAction == 2){
+        }else if(action == 2){
             // With a send already set up, the old-device choice reopens the transfer screen
             // instead of starting over.
             if(!FileTransfer.pendingFiles.isEmpty() && !FileTransfer.targetIp.isEmpty()){
