@@ -22,8 +22,8 @@ import com.fenlanex.black.rdebp.activity.FeedbackActivity;
 import com.fenlanex.black.rdebp.activity.IcpActivity;
 import com.fenlanex.black.rdebp.activity.PrivacyActivity;
 import com.fenlanex.black.rdebp.activity.StartActivity;
+import com.fenlanex.black.rdebp.ad.AdConfig;
 import com.fenlanex.black.rdebp.adapter.FragmentAdapter;
-import com.fenlanex.black.rdebp.ad.AdConfig2;
 import com.fenlanex.black.rdebp.view.ProgressWebView;
 
 import configserver.ConfigServer;
@@ -80,7 +80,7 @@ public class SettingsTest {
         assertEquals(R.mipmap.icon_set_notice_open, shadowOf(icon.getDrawable()).getCreatedFromResId());
         click(icon);
         assertEquals(R.mipmap.icon_set_notice_close, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        assertFalse(AdConfig2.isPersonalizedAdEnabled());
+        assertFalse(AdConfig.isPersonalizedAdEnabled());
 
         ImageView again = setPage().findViewById(R.id.qib_personalized_ad);
         assertEquals(R.mipmap.icon_set_notice_close, shadowOf(again.getDrawable()).getCreatedFromResId());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -24,10 +23,10 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.fenlanex.black.rdebp.MainActivity;
 import com.fenlanex.black.rdebp.ad.AdActivity;
 import com.fenlanex.black.rdebp.ad.AdConfig;
-import com.fenlanex.black.rdebp.ad.AdConfig2;
 import com.fenlanex.black.rdebp.ad.AdDisplayUtils;
 import com.fenlanex.black.rdebp.base.BaseActivity;
 import com.fenlanex.black.rdebp.entity.AdConfigModel;
+import com.fenlanex.black.rdebp.entity.ApiConfig;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -73,9 +72,8 @@ public class LauncherActivity extends BaseActivity {
      * 通过channel查询广告配置
      */
     private void requestAdConfigByChannel() {
-        RxHttp request = RxHttp.get("api/queryConfigByKey");
-        request.add("key", AdConfig.getChannelCode());
-        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
+        RxHttp.get(ApiConfig.queryConfigByKey).add("key", AdConfig.getChannelCode())
+                .asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigInfoBean) {
                 Log.i("广告TAG", "http--" + adConfigInfoBean.toString());
@@ -181,7 +179,7 @@ public class LauncherActivity extends BaseActivity {
         if (!AdConfig.adDisabled) {
             initStatistics();
             Log.i("广告TAG", "开始初始化");
-            AdConfig2.init(new TTAdSdk.Callback() {
+            AdConfig.init(new TTAdSdk.Callback() {
                 @Override
                 public void fail(int code, String msg) {
                     Log.i("广告TAG", "初始化失败");
@@ -201,7 +199,7 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (AdConfig.showSplashAd) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         //无开屏广告跳转到主页
                         runOnUiThread(new Runnable() {
@@ -218,12 +216,10 @@ public class LauncherActivity extends BaseActivity {
         }
     }
 
-    private void loadSplashAd2() {
-        if (!AdConfig2.isSdkReady()) {
+    private void loadSplashAd() {
+        if (!AdConfig.isSdkReady()) {
             return;
         }
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int screenWidth = AdDisplayUtils.getScreenWidth(this);
         int screenHeight = AdDisplayUtils.getScreenHeight(this);
         float expressViewAcceptedWidth = AdDisplayUtils.getExpressWidth(this);
@@ -236,7 +232,7 @@ public class LauncherActivity extends BaseActivity {
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        TTAdNative ttAdNative = AdConfig2.getAdManager().createAdNative(this);
+        TTAdNative ttAdNative = AdConfig.getAdManager().createAdNative(this);
         // The trailing 5000 passed with the listener is the load timeout in milliseconds.
         ttAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
@@ -297,9 +293,8 @@ public class LauncherActivity extends BaseActivity {
     private void requestAdConfig() {
         // Queried by package name; unlike the channel query this also stores the app name and
         // per-store values from the map.
-        RxHttp request = RxHttp.get("api/queryConfigByKey");
-        request.add("key", "fenlanex.com.rdebp");
-        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
+        RxHttp.get(ApiConfig.queryConfigByKey).add("key", "fenlanex.com.rdebp")
+                .asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigInfoBean) {
                 if (adConfigInfoBean.getCode() == 200) {

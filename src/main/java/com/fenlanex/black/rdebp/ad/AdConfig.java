@@ -1,14 +1,19 @@
 package com.fenlanex.black.rdebp.ad;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.fenlanex.black.rdebp.App;
 
 import fenlanex.com.rdebp.R;
 
 /**
- * Ad settings: the flags LauncherActivity sets from the config server, this build's ad codes, and the
- * per-store values the package-name query hands on.
+ * Ad settings: the flags LauncherActivity sets from the config server, this build's ad codes, the
+ * per-store values the package-name query hands on, the ad SDK's start and the personalised-ads
+ * switch, which is kept across starts.
  */
 public class AdConfig {
     public static boolean adDisabled = false;
@@ -26,6 +31,7 @@ public class AdConfig {
     private static String xiaomi;
     private static String oppo;
     private static String three;
+    private static final String KEY_PERSONALIZED_AD = "personalized_ad";
 
     public static String getChannelCode() {
         return channelCode;
@@ -81,5 +87,31 @@ public class AdConfig {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    public static void init(TTAdSdk.Callback callback) {
+        TTAdSdk.setPersonalizedAd(isPersonalizedAdEnabled());
+        TTAdSdk.init(App.getInstance(), appKey, callback);
+    }
+
+    public static boolean isSdkReady() {
+        return TTAdSdk.isSdkReady();
+    }
+
+    public static TTAdManager getAdManager() {
+        return TTAdSdk.getAdManager();
+    }
+
+    public static boolean isPersonalizedAdEnabled() {
+        return prefs().getBoolean(KEY_PERSONALIZED_AD, true);
+    }
+
+    public static void setPersonalizedAdEnabled(boolean enabled) {
+        prefs().edit().putBoolean(KEY_PERSONALIZED_AD, enabled).apply();
+        TTAdSdk.setPersonalizedAd(enabled);
+    }
+
+    private static SharedPreferences prefs() {
+        return App.getInstance().getSharedPreferences("ad_config", Context.MODE_PRIVATE);
     }
 }

@@ -34,8 +34,8 @@ public class AdDisplayUtils {
 
     /** Asks for a feed ad and shows it in container; with ads off or none to show, the container stays empty. */
     public static void loadFeedAd(Activity activity, ViewGroup container) {
-        if (AdConfig.adDisabled || !AdConfig2.isSdkReady() || container == null) return;
-        AdConfig2.getAdManager().createAdNative(activity).loadNativeExpressAd(slot(activity, AdConfig.getFeedCodeId()),
+        if (AdConfig.adDisabled || !AdConfig.isSdkReady() || container == null) return;
+        AdConfig.getAdManager().createAdNative(activity).loadNativeExpressAd(slot(activity, AdConfig.getFeedCodeId()),
                 new TTAdNative.NativeExpressAdListener() {
                     @Override
                     public void onError(int code, String message) {
@@ -55,12 +55,12 @@ public class AdDisplayUtils {
      */
     public static void showInterstitial(Activity activity, Runnable next) {
         long now = System.currentTimeMillis();
-        if (AdConfig.adDisabled || !AdConfig2.isSdkReady() || now - AdActivity.launchTime < AdActivity.adDelayMillis) {
+        if (AdConfig.adDisabled || !AdConfig.isSdkReady() || now - AdActivity.launchTime < AdActivity.adDelayMillis) {
             next.run();
             return;
         }
         AdActivity.launchTime = now;
-        AdConfig2.getAdManager().createAdNative(activity).loadFullScreenVideoAd(slot(activity, AdConfig.getInterstitialCodeId()),
+        AdConfig.getAdManager().createAdNative(activity).loadFullScreenVideoAd(slot(activity, AdConfig.getInterstitialCodeId()),
                 new TTAdNative.FullScreenVideoAdListener() {
                     @Override
                     public void onError(int code, String message) {

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fenlanex.black.rdebp.activity.AboutActivity;
 import com.fenlanex.black.rdebp.activity.FeedbackActivity;
-import com.fenlanex.black.rdebp.ad.AdConfig2;
+import com.fenlanex.black.rdebp.ad.AdConfig;
 import com.fenlanex.black.rdebp.ad.AdFragment;
 
 import fenlanex.com.rdebp.R;
@@ -35,7 +35,7 @@ public class SetFragment extends AdFragment {
     @Override
     protected void initViews() {
         // The icon shows the current setting: open when enabled, closed when disabled.
-        qibPersonalizedAd.setImageResource(AdConfig2.isPersonalizedAdEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
+        qibPersonalizedAd.setImageResource(AdConfig.isPersonalizedAdEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
 
         loadAd(flFeed);
     }
@@ -55,10 +55,10 @@ public class SetFragment extends AdFragment {
             case R.id.qib_personalized_ad:
                 // The value is read before the icon changes, so the icon and the stored flag both
                 // follow from the same p.
-                boolean p = AdConfig2.isPersonalizedAdEnabled();
+                boolean p = AdConfig.isPersonalizedAdEnabled();
                 // The icon shows the new state, which is the opposite of p.
                 qibPersonalizedAd.setImageResource(p ? R.mipmap.icon_set_notice_close : R.mipmap.icon_set_notice_open);
-                AdConfig2.setPersonalizedAdEnabled(!p);
+                AdConfig.setPersonalizedAdEnabled(!p);
                 break;
         }
     }
