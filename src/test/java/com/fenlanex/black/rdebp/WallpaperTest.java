@@ -71,12 +71,12 @@ public class WallpaperTest {
 
     @Test
     public void categoriesFillTheGrid() {
-        assertEquals(ImageModel.getData(), ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData());
+        assertEquals(ImageModel.getPosterImages(), ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData());
         assertTrue(checked(0));
         tap(categories, 2);
         assertTrue(checked(2));
         assertFalse(checked(0));
-        assertEquals(ImageModel.getData3(), ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData());
+        assertEquals(ImageModel.getBattleImages(), ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class WallpaperTest {
         tap(grid, 1);
         Intent preview = shadowOf(main).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(ImageModel.getData().get(1), preview.getStringExtra("image"));
+        assertEquals(ImageModel.getPosterImages().get(1), preview.getStringExtra("image"));
 
         ImagePreviewActivity shown = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
         ViewGroup root = shown.findViewById(android.R.id.content);
@@ -93,7 +93,7 @@ public class WallpaperTest {
         root.findViewsWithText(down, "下载", View.FIND_VIEWS_WITH_TEXT);
         down.get(0).performClick();
         Run.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已保存"));
-        String name = Uri.parse(ImageModel.getData().get(1)).getLastPathSegment();
+        String name = Uri.parse(ImageModel.getPosterImages().get(1)).getLastPathSegment();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
         assertArrayEquals(Files.readAllBytes(new File("src/main/assets/wallpaper", name).toPath()), Files.readAllBytes(saved.toPath()));
         ArrayList<View> close = new ArrayList<>();

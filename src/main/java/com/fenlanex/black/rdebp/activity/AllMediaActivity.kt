@@ -30,7 +30,7 @@ class AllMediaActivity : AdActivity() {
     private var title = "图片"
     private lateinit var adapter : MediasAdapter
     companion object Launcher {
-        fun start2(context: Context,type : Int){
+        fun start(context: Context,type : Int){
             val intent = Intent(context,AllMediaActivity::class.java)
             intent.putExtra("type",type)
             context.startActivity(intent)

@@ -76,7 +76,7 @@ public class ArticleDetailActivity extends AdActivity {
         }.start();
     }
 
-    public static void start3(Context context, DataModel model) {
+    public static void start(Context context, DataModel model) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", model);
         context.startActivity(intent);

@@ -70,7 +70,7 @@ public class SearchWayActivity extends AdActivity {
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ArticleDetailActivity.start3(mActivity, adapter.getItem(i));
+        ArticleDetailActivity.start(mActivity, adapter.getItem(i));
     }
 
     private void refreshAdapter() {

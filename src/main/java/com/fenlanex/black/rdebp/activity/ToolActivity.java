@@ -113,18 +113,18 @@ public final class ToolActivity extends AdActivity {
             public final void onGranted() {
                 switch(selectedTool) {
                     case 0:
-                        AllMediaActivity.Launcher.start2(mActivity, 1);
+                        AllMediaActivity.Launcher.start(mActivity, 1);
                         break;
                     case 1:
-                        AllMediaActivity.Launcher.start2(mActivity, 2);
+                        AllMediaActivity.Launcher.start(mActivity, 2);
                         break;
                     case 2:
-                        AllMediaActivity.Launcher.start2(mActivity, 3);
+                        AllMediaActivity.Launcher.start(mActivity, 3);
                         break;
                     case 3:
                     // Zip (3) and button 6 share media type 4.
                     case 6:
-                        AllMediaActivity.Launcher.start2(mActivity, 4);
+                        AllMediaActivity.Launcher.start(mActivity, 4);
                         break;
                     case 4:
                     // All-files (4) and buttons 5, 7 and 8 open the file browser.

@@ -7,15 +7,15 @@ import java.util.List;
  * The wallpapers of the three categories, shipped in assets/wallpaper.
  */
 public class ImageModel {
-    public static List<String> getData() {
+    public static List<String> getPosterImages() {
         return images("poster");
     }
 
-    public static List<String> getData2() {
+    public static List<String> getSceneImages() {
         return images("scene");
     }
 
-    public static List<String> getData3() {
+    public static List<String> getBattleImages() {
         return images("battle");
     }
 

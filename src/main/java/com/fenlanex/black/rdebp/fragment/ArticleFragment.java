@@ -170,7 +170,7 @@ public class ArticleFragment extends AdFragment {
      */
     private void handlePendingAction() {
         if (null != selectedItem) {
-            ArticleDetailActivity.start3(context, selectedItem);
+            ArticleDetailActivity.start(context, selectedItem);
         } else if (-1 != pendingAction) {
             switch (pendingAction) {
                 case 2:

@@ -209,7 +209,7 @@ public class NewsFragment extends AdFragment {
     private void handlePendingAction() {
         Intent intent;
         if (null != selectedItem) {
-            ArticleDetailActivity.start3(context, selectedItem);
+            ArticleDetailActivity.start(context, selectedItem);
         } else if (-1 != pendingAction) {
             switch (pendingAction) {
                 case 0:

@@ -50,13 +50,13 @@ public class TypeFragment extends AdFragment {
 		dataList.clear();
 		switch (position) {
 			case 0:
-				dataList = ImageModel.getData();
+				dataList = ImageModel.getPosterImages();
 				break;
 			case 1:
-				dataList = ImageModel.getData2();
+				dataList = ImageModel.getSceneImages();
 				break;
 			case 2:
-				dataList = ImageModel.getData3();
+				dataList = ImageModel.getBattleImages();
 				break;
 		}
 		childAdapter.setList(dataList);
