@@ -1,5 +1,6 @@
 package com.fenlanex.black.rdebp.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +10,6 @@ import androidx.camera.view.PreviewView;
 
 import com.king.zxing.CameraScan;
 import com.king.zxing.DefaultCameraScan;
-import com.king.zxing.ICamera;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
@@ -18,8 +18,6 @@ import com.fenlanex.black.rdebp.ad.AdActivity;
 
 import com.google.zxing.Result;
 import androidx.core.content.ContextCompat;
-
-import kotlin.text.Regex;
 
 import java.util.HashMap;
 
@@ -30,26 +28,21 @@ import fenlanex.com.rdebp.R;
  * the extra "ipAddress"; any other text only shows a toast.
  */
 public final class ScanActivity extends AdActivity {
-    private HashMap cachedViews;
+    private HashMap<Integer, View> cachedViews;
     private CameraScan scanner;
 
     private void startScanner() {
         ((QMUIEmptyView)findCachedView(R.id.emptyView)).hide();
         // Each call builds a new DefaultCameraScan and replaces the stored one. Both initView and
         // onReady call this method.
-        CameraScan scanner = new DefaultCameraScan(this, (PreviewView)findCachedView(R.id.previewView));
-        this.scanner = scanner;
-        if(scanner != null)
-            scanner.setOnScanResultCallback(new CameraScan.OnScanResultCallback() {
-                public final boolean onScanResultCallback(Result result) {
-                    handleScanResult(result.getText());
-                    return false;
-                }
-            });
-
-        ICamera capture = this.scanner;
-        if(capture != null)
-            capture.startCamera();
+        scanner = new DefaultCameraScan(this, (PreviewView)findCachedView(R.id.previewView));
+        scanner.setOnScanResultCallback(new CameraScan.OnScanResultCallback() {
+            public final boolean onScanResultCallback(Result result) {
+                handleScanResult(result.getText());
+                return false;
+            }
+        });
+        scanner.startCamera();
     }
 
     private void showPermissionDialog() {
@@ -74,15 +67,13 @@ public final class ScanActivity extends AdActivity {
 
     private void handleScanResult(String result) {
         System.out.println("result=" + result);
-        if((new Regex("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)")).matches(result)) {
+        if(result.matches("((2[0-4]\\d|25[0-5]|[01]?\\d\\d?)\\.){3}(2[0-4]\\d|25[0-5]|[01]?\\d\\d?)")) {
             Intent intent = new Intent();
             intent.putExtra("ipAddress", result);
-            // -1 is Activity.RESULT_OK, so the caller receives the address.
-            this.setResult(-1, intent);
+            this.setResult(Activity.RESULT_OK, intent);
             this.finish();
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "未识别的设备！", 0).show();
+            Toast.makeText(this, "未识别的设备！", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -123,9 +114,9 @@ public final class ScanActivity extends AdActivity {
      */
     public View findCachedView(int id) {
         if(this.cachedViews == null)
-            this.cachedViews = new HashMap();
+            this.cachedViews = new HashMap<>();
 
-        View view = (View)this.cachedViews.get(id);
+        View view = this.cachedViews.get(id);
         if(view == null) {
             view = this.findViewById(id);
             this.cachedViews.put(id, view);

@@ -2,13 +2,11 @@ package com.fenlanex.black.rdebp.activity;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.fenlanex.black.rdebp.ad.AdActivity;
@@ -29,7 +27,7 @@ import fenlanex.com.rdebp.R;
  * chosen screen opens once storage permission is granted.
  */
 public final class ToolActivity extends AdActivity {
-    private HashMap cachedViews;
+    private HashMap<Integer, View> cachedViews;
     /**
      * -1 means nothing has been chosen yet. Grid items set 0–4 and the extra buttons set 5–8.
      * onGranted reads the value at the moment permission is granted, not when the request was
@@ -41,11 +39,11 @@ public final class ToolActivity extends AdActivity {
         // Icon order fixes the grid positions used in onGranted. 0 picture, 1 video, 2 music and 3
         // zip open AllMediaActivity with types 1–4; 4 opens AllFileActivity.
         ArrayList<Integer> list = new ArrayList<>();
-        list.add(Integer.valueOf(R.mipmap.ic_pic));
-        list.add(Integer.valueOf(R.mipmap.ic_video));
-        list.add(Integer.valueOf(R.mipmap.ic_music));
-        list.add(Integer.valueOf(R.mipmap.ic_zip));
-        list.add(Integer.valueOf(R.mipmap.ic_all_file));
+        list.add(R.mipmap.ic_pic);
+        list.add(R.mipmap.ic_video);
+        list.add(R.mipmap.ic_music);
+        list.add(R.mipmap.ic_zip);
+        list.add(R.mipmap.ic_all_file);
         HomeAdapter adapter = new HomeAdapter(list);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -57,29 +55,28 @@ public final class ToolActivity extends AdActivity {
 
         RecyclerView rvFileManage = (RecyclerView)findCachedView(R.id.rvFileManage);
         rvFileManage.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        ((RecyclerView)findCachedView(R.id.rvFileManage)).addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mActivity, 12), QMUIDisplayHelper.dp2px(mActivity, 12)));
-        rvFileManage = (RecyclerView)findCachedView(R.id.rvFileManage);
+        rvFileManage.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mActivity, 12), QMUIDisplayHelper.dp2px(mActivity, 12)));
         rvFileManage.setAdapter(adapter);
 
-        ((QMUIAlphaImageButton)findCachedView(R.id.toolButton5)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.toolButton5).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 selectedTool = 5;
                 jumpToSelected();
             }
         });
-        ((QMUIAlphaImageButton)findCachedView(R.id.toolButton6)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.toolButton6).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 selectedTool = 6;
                 jumpToSelected();
             }
         });
-        ((QMUIAlphaImageButton)findCachedView(R.id.toolButton7)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.toolButton7).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 selectedTool = 7;
                 jumpToSelected();
             }
         });
-        ((QMUIAlphaImageButton)findCachedView(R.id.toolButton8)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.toolButton8).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 selectedTool = 8;
                 jumpToSelected();
@@ -106,10 +103,9 @@ public final class ToolActivity extends AdActivity {
     @Override
     protected void requestStoragePermission() {
         super.requestStoragePermission();
-        FragmentActivity activity = this.mActivity;
         // The callback runs only when WRITE_EXTERNAL_STORAGE is granted. The explanation text is
         // shown with the request.
-        PermissionHelper.request(activity.getSupportFragmentManager(), this.mActivity, "为了读取您手机里面的文件，我们需要您的【存储权限】", new PermissionHelper.Callback() {
+        PermissionHelper.request(this.mActivity.getSupportFragmentManager(), this.mActivity, "为了读取您手机里面的文件，我们需要您的【存储权限】", new PermissionHelper.Callback() {
             public final void onGranted() {
                 switch(selectedTool) {
                     case 0:
@@ -141,9 +137,9 @@ public final class ToolActivity extends AdActivity {
 
     public View findCachedView(int id) {
         if(this.cachedViews == null)
-            this.cachedViews = new HashMap();
+            this.cachedViews = new HashMap<>();
 
-        View view = (View)this.cachedViews.get(id);
+        View view = this.cachedViews.get(id);
         if(view == null) {
             view = this.findViewById(id);
             this.cachedViews.put(id, view);
