@@ -66,7 +66,7 @@ public class ArticleFragment extends AdFragment {
     protected void initViews() {
         loadAd(flFeed);
 
-        qibSearch.setOnClickListener(ArticleFragment.this::onSearchClick);
+        qibSearch.setOnClickListener(this::onSearchClick);
         search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -93,14 +93,14 @@ public class ArticleFragment extends AdFragment {
         rv1.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         horAdapter = new ArticleHorAdapter();
         rv1.setAdapter(horAdapter);
-        horAdapter.setOnItemClickListener(ArticleFragment.this::onHorItemClick);
+        horAdapter.setOnItemClickListener(this::onHorItemClick);
 
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         articleAdapter = new ArticleAdapter();
         rv.setAdapter(articleAdapter);
-        articleAdapter.setOnItemClickListener(ArticleFragment.this::onArticleClick);
+        articleAdapter.setOnItemClickListener(this::onArticleClick);
 
-        qtvMore.setOnClickListener(ArticleFragment.this::onMoreClick);
+        qtvMore.setOnClickListener(this::onMoreClick);
 
         loadData();
     }

@@ -1,6 +1,7 @@
 package com.fenlanex.black.rdebp.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -74,7 +75,7 @@ public class NewsFragment extends AdFragment {
     protected void initViews() {
         loadAd(flFeed);
 
-        qibSearch.setOnClickListener(NewsFragment.this::onSearchClick);
+        qibSearch.setOnClickListener(this::onSearchClick);
         search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -101,9 +102,9 @@ public class NewsFragment extends AdFragment {
         horAdapter = new ArticleHorAdapter();
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         rv.setAdapter(horAdapter);
-        horAdapter.setOnItemClickListener(NewsFragment.this::onHorItemClick);
+        horAdapter.setOnItemClickListener(this::onHorItemClick);
 
-        img.setOnClickListener(NewsFragment.this::onTopItemClick);
+        img.setOnClickListener(this::onTopItemClick);
 
         loadData();
     }
@@ -178,14 +179,14 @@ public class NewsFragment extends AdFragment {
     private void initPopup() {
         // The order of these labels fixes the action codes: position 0 is clone and position 1 is
         // tool.
-        String str[] = {"文件互传", "文件压缩"};
-        ChangeAdapter adapter = new ChangeAdapter(context, Arrays.asList(str));
+        String[] labels = {"文件互传", "文件压缩"};
+        ChangeAdapter adapter = new ChangeAdapter(context, Arrays.asList(labels));
 
         AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // the list position doubles as the action code (0: clone, 1: tool)
-                pendingAction = i;
+                pendingAction = position;
                 scheduleShow();
                 // Checked because the listener can run while popup is still being assigned.
                 if (null != popup) {
@@ -195,7 +196,7 @@ public class NewsFragment extends AdFragment {
         };
 
         popup = QMUIPopups.listPopup(context, QMUIDisplayHelper.dpToPx(120), QMUIDisplayHelper.dpToPx(100), adapter, onItemClickListener)
-                .bgColor(-1)
+                .bgColor(Color.WHITE)
                 .radius(QMUIDisplayHelper.dpToPx(8))
                 .arrow(true)
                 .offsetYIfBottom(QMUIDisplayHelper.dpToPx(15))

@@ -54,11 +54,11 @@ public class SetFragment extends AdFragment {
                 break;
             case R.id.qib_personalized_ad:
                 // The value is read before the icon changes, so the icon and the stored flag both
-                // follow from the same p.
-                boolean p = AdConfig.isPersonalizedAdEnabled();
-                // The icon shows the new state, which is the opposite of p.
-                qibPersonalizedAd.setImageResource(p ? R.mipmap.icon_set_notice_close : R.mipmap.icon_set_notice_open);
-                AdConfig.setPersonalizedAdEnabled(!p);
+                // follow from the same value.
+                boolean enabled = AdConfig.isPersonalizedAdEnabled();
+                // The icon shows the new state, which is the opposite of enabled.
+                qibPersonalizedAd.setImageResource(enabled ? R.mipmap.icon_set_notice_close : R.mipmap.icon_set_notice_open);
+                AdConfig.setPersonalizedAdEnabled(!enabled);
                 break;
         }
     }
