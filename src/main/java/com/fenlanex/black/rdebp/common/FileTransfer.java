@@ -3,7 +3,6 @@ package com.fenlanex.black.rdebp.common;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
@@ -59,10 +58,6 @@ public class FileTransfer {
     public static int transferState = 0;      // 传输状态  0 无动作   1 传输中   2 传输完成   3 传输失败
     public static StringBuffer logBuffer =  new StringBuffer();
 
-    static {
-        Environment.getExternalStorageDirectory().getAbsolutePath();
-    }
-
     public static void receiveFiles() {
         // 启动服务，接收数据
         if (serverSocket == null) {
@@ -110,9 +105,9 @@ public class FileTransfer {
                 logBuffer.append(msg);
                 EventBus.getDefault().post(new ReceiveFileEvent(msg));
                 Gson gson = new Gson();
-                Type Type = new TypeToken<HashMap<String, ArrayList<ContactsModel>>>() {
+                Type mapType = new TypeToken<HashMap<String, ArrayList<ContactsModel>>>() {
                 }.getType();
-                HashMap<String, ArrayList<ContactsModel>> contactsJsonMap = gson.fromJson(contactsJsonString, Type);
+                HashMap<String, ArrayList<ContactsModel>> contactsJsonMap = gson.fromJson(contactsJsonString, mapType);
 
                 for (String key : contactsJsonMap.keySet()) {
                     ArrayList<ContactsModel> list = contactsJsonMap.get(key);
@@ -137,9 +132,9 @@ public class FileTransfer {
             // 接收文件
             socket = serverSocket.accept();
             inputStream = socket.getInputStream();
-            String DownloadsPath = App.getInstance().getDownloadsPath();
+            String downloadsPath = App.getInstance().getDownloadsPath();
             // 只取文件名，防止写到下载目录之外
-            String savePath = DownloadsPath + '/' + new File(line).getName();
+            String savePath = downloadsPath + '/' + new File(line).getName();
             FileOutputStream fos = new FileOutputStream(savePath, false);
 
             byte buf[] = new byte[1024];
@@ -169,9 +164,9 @@ public class FileTransfer {
     public static void sendFiles() {
         try {
             for (int i=0; i<pendingFiles.size(); i++) {
-                MediaModel fm = pendingFiles.get(i);
+                MediaModel model = pendingFiles.get(i);
 
-                File file = new File(fm.getPath());
+                File file = new File(model.getPath());
                 if (file.exists()) {
                     EventBus.getDefault().post(new SendFileEvent(i));   //开始传送第 i 个文件
                     Socket socket = new Socket(targetIp, 9999);
@@ -179,7 +174,7 @@ public class FileTransfer {
                     OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream);
                     BufferedWriter bw = new BufferedWriter(outputStreamWriter);
 
-                    bw.write(""+fm.getName());
+                    bw.write(""+model.getName());
 
                     bw.close();
                     outputStreamWriter.close();
@@ -188,7 +183,7 @@ public class FileTransfer {
 
                     socket = new Socket(targetIp, 9999);
                     outputStream = socket.getOutputStream();
-                    FileInputStream fileInputStream = new FileInputStream(fm.getPath());
+                    FileInputStream fileInputStream = new FileInputStream(model.getPath());
                     byte[] buf = new byte[1024];
                     long totalRead = 0;
                     int len;
@@ -249,19 +244,19 @@ public class FileTransfer {
         ContentValues contentValues = new ContentValues();
 
         Uri uri = App.getInstance().getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, contentValues);
-        long rId = ContentUris.parseId(uri);
+        long rawContactId = ContentUris.parseId(uri);
 
         contentValues.clear();
-        contentValues.put(ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID, rId);
+        contentValues.put(ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID, rawContactId);
         contentValues.put(ContactsContract.CommonDataKinds.StructuredName.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);      //内容类型
         contentValues.put(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, name);
         App.getInstance().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, contentValues);
         contentValues.clear();
 
-        for (ContactsModel cm : list) {
-            contentValues.put(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rId);
+        for (ContactsModel contact : list) {
+            contentValues.put(ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID, rawContactId);
             contentValues.put(ContactsContract.CommonDataKinds.Phone.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);    //内容类型
-            contentValues.put(ContactsContract.CommonDataKinds.Phone.NUMBER, cm.getContent());
+            contentValues.put(ContactsContract.CommonDataKinds.Phone.NUMBER, contact.getContent());
             App.getInstance().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, contentValues);
             contentValues.clear();
         }
