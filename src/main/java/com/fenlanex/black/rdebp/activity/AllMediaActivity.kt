@@ -90,18 +90,18 @@ class AllMediaActivity : AdActivity() {
                     dialog.dismiss()
                     // Splits at the last dot, so "a.b.zip" gives "a.b" and ".zip"; a name with no dot
                     // has no extension and is refused.
-                    val indexOfP = model.name.lastIndexOf(".").let { if (it < 0) model.name.length else it }
-                    val levelTwo = model.name.substring(0,indexOfP)
-                    val lastTitle = model.name.substring(indexOfP)
+                    val dotIndex = model.name.lastIndexOf(".").let { if (it < 0) model.name.length else it }
+                    val baseName = model.name.substring(0,dotIndex)
+                    val extension = model.name.substring(dotIndex)
                     // Ignores case, so ".ZIP" is taken too.
-                    if(!lastTitle.equals(".zip", true)){
+                    if(!extension.equals(".zip", true)){
                         Toast.makeText(activity,"暂不支持此类型解压！", Toast.LENGTH_LONG).show()
                         return@ActionListener
                     }
                     showProgress("正在解压...")
                     // Extracts into a folder under documentsPath named after the part before the
                     // last dot.
-                    val path = App.getContext().documentsPath + "/" + levelTwo
+                    val path = App.getContext().documentsPath + "/" + baseName
 
                     // Unzipping runs off the main thread; the toast and hideProgress are posted
                     // back with runOnUiThread because they touch the UI.

@@ -37,10 +37,6 @@ public class SearchWayActivity extends AdActivity {
     @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
-    public SearchWayActivity() {
-        new ArrayList<>();
-    }
-
     public static void start(Context context, String keyword) {
         Intent intent = new Intent(context, SearchWayActivity.class);
         intent.putExtra("title", keyword);
@@ -69,8 +65,8 @@ public class SearchWayActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ArticleDetailActivity.start(mActivity, adapter.getItem(i));
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        ArticleDetailActivity.start(mActivity, adapter.getItem(position));
     }
 
     private void refreshAdapter() {

@@ -17,7 +17,7 @@ public class StartActivity extends BaseActivity {
     protected void initView() {
         // The returned flag controls navigation. When it is true, the dialog is showing and only
         // the listener moves on, to LauncherActivity or by finishing.
-        boolean isPrivacyed = PrivacyDialogs.showPrivacyDialogIfNeeded(this, new PrivacyDialogs.PrivacyListener() {
+        boolean dialogShown = PrivacyDialogs.showPrivacyDialogIfNeeded(this, new PrivacyDialogs.PrivacyListener() {
             @Override
             public void onDisagree() {
                 finish();
@@ -32,7 +32,7 @@ public class StartActivity extends BaseActivity {
 
         // Navigation happens here only when no dialog was shown. This prevents LauncherActivity
         // from being started twice.
-        if (!isPrivacyed) {
+        if (!dialogShown) {
             startActivity(new Intent(this, LauncherActivity.class));
             finish();
         }

@@ -38,9 +38,9 @@ public class ChangeAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int id) {
+    public long getItemId(int position) {
         // The position doubles as the row id.
-        return id;
+        return position;
     }
 
     @Override

@@ -16,8 +16,8 @@ import fenlanex.com.rdebp.R;
  * Uses the same view ids as HomeFileAdapter, with the size text shown in the description slot.
  */
 public class MediasAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
-    public MediasAdapter(List<MediaModel> homeFileModelList) {
-        super(R.layout.item_medias, homeFileModelList);
+    public MediasAdapter(List<MediaModel> data) {
+        super(R.layout.item_medias, data);
     }
 
     @Override

@@ -30,51 +30,51 @@ public class TransmissionMediaAdapter extends BaseQuickAdapter<MediaModel, BaseV
         ProgressBar pbItem = helper.getView(R.id.pb_item);
         // Progress values use the same unit as getSize, which is cast to int for the bar's max.
         pbItem.setMax((int) item.getSize());
-        TextView tv1 = helper.getView(R.id.tv_item1);
-        TextView tv2 = helper.getView(R.id.tv_item2);
+        TextView tvStatus = helper.getView(R.id.tv_item1);
+        TextView tvProgress = helper.getView(R.id.tv_item2);
         // Status is looked up by list position, so statusMap keys must follow the order of
         // pendingFiles.
         TransmissionStatusModel transmissionStatusModel = FileTransfer.statusMap.get(getItemPosition(item));
         if (transmissionStatusModel != null) {
-            String text2;
+            String progressText;
             // SENDING and PROGRESS share a label. Every state other than SUCCESS shows partial
             // progress as a formatted size.
             switch (transmissionStatusModel.getType()) {
                 case SENDING:
                 case PROGRESS:
-                    tv1.setText(R.string.transmission2);
+                    tvStatus.setText(R.string.transmission2);
                     pbItem.setProgress(transmissionStatusModel.getProgress());
-                    text2 = FileUtils.formatFileSize(transmissionStatusModel.getProgress());
+                    progressText = FileUtils.formatFileSize(transmissionStatusModel.getProgress());
                     break;
                 case SUCCESS:
-                    tv1.setText(R.string.transmission3);
+                    tvStatus.setText(R.string.transmission3);
                     pbItem.setProgress(pbItem.getMax());
-                    text2 = item.getSizeText();
+                    progressText = item.getSizeText();
                     break;
                 default:
-                    tv1.setText(R.string.transmission4);
+                    tvStatus.setText(R.string.transmission4);
                     pbItem.setProgress(transmissionStatusModel.getProgress());
-                    text2 = FileUtils.formatFileSize(transmissionStatusModel.getProgress());
+                    progressText = FileUtils.formatFileSize(transmissionStatusModel.getProgress());
                     break;
             }
-            tv2.setText(text2);
+            tvProgress.setText(progressText);
         } else {
             // A missing status means transfer has not started, so the bar is empty and the zero
             // size text is shown.
-            tv1.setText(R.string.transmission1);
+            tvStatus.setText(R.string.transmission1);
             pbItem.setProgress(0);
-            tv2.setText(R.string._0kb);
+            tvProgress.setText(R.string._0kb);
         }
-        TextView tv3 = helper.getView(R.id.tv_item3);
-        tv3.setText(item.getSizeText());
-        TextView tv4 = helper.getView(R.id.tv_item4);
+        TextView tvSize = helper.getView(R.id.tv_item3);
+        tvSize.setText(item.getSizeText());
+        TextView tvTime = helper.getView(R.id.tv_item4);
         // Only type 2 items show the time line. Others hide it so recycled rows do not show a
         // stale time.
         if (item.getType() == 2) {
-            tv4.setVisibility(View.VISIBLE);
-            tv4.setText(item.getTime());
+            tvTime.setVisibility(View.VISIBLE);
+            tvTime.setText(item.getTime());
         } else {
-            tv4.setVisibility(View.GONE);
+            tvTime.setVisibility(View.GONE);
         }
     }
 }

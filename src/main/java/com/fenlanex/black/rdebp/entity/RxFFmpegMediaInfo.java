@@ -24,16 +24,16 @@ public class RxFFmpegMediaInfo {
         // read.
         String mediaInfo = RxFFmpegInvoke.getInstance().getMediaInfo(path);
         System.out.println(mediaInfo);
-        String[] split = mediaInfo.split(";");
-        for (String item : split){
-            String[] split1 = item.split("=");
+        String[] entries = mediaInfo.split(";");
+        for (String item : entries){
+            String[] pair = item.split("=");
             // Entries with no '=' or with nothing after it split to one part and are skipped.
-            if (split1.length > 1){
-                if (split1[0].equals(DURATION_TITLE)){
+            if (pair.length > 1){
+                if (pair[0].equals(DURATION_TITLE)){
                     // 时长暂不解析
-                }else if (split1[0].equals(BIT_RATE_TITLE)){
+                }else if (pair[0].equals(BIT_RATE_TITLE)){
                     // Keeps the number before the last space, for example "1200 kb/s" gives 1200.
-                    this.bitRate = Float.parseFloat(split1[1].substring(0,split1[1].lastIndexOf(" ")));
+                    this.bitRate = Float.parseFloat(pair[1].substring(0,pair[1].lastIndexOf(" ")));
                 }
             }
         }

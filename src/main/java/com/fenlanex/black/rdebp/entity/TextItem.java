@@ -13,7 +13,7 @@ public final class TextItem {
         return this.text;
     }
 
-    public final void setText(String s) {
-        this.text = s;
+    public final void setText(String text) {
+        this.text = text;
     }
 }

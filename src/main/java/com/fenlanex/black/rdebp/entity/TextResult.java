@@ -18,8 +18,8 @@ public final class TextResult {
         return this.code;
     }
 
-    public final void setCode(Integer i) {
-        this.code = i;
+    public final void setCode(Integer code) {
+        this.code = code;
     }
     /**
      * Returns the stored list itself, so callers that change it change this result.
@@ -31,7 +31,7 @@ public final class TextResult {
     /**
      * Replaces the list reference; the caller's list is stored as is.
      */
-    public final void setResultData(List<TextItem> list) {
-        this.resultData = list;
+    public final void setResultData(List<TextItem> resultData) {
+        this.resultData = resultData;
     }
 }
