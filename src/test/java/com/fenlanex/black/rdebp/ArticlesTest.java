@@ -40,7 +40,7 @@ import java.util.List;
 
 import fenlanex.com.rdebp.R;
 
-/** Jobs 4–7: the home and article pages, search and the article detail, on the shipped articles. */
+/** The home and article pages, search and the article detail, on the shipped articles. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
     private MainActivity main;

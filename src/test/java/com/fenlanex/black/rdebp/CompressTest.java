@@ -38,7 +38,7 @@ import javax.imageio.ImageIO;
 
 import fenlanex.com.rdebp.R;
 
-/** Jobs 9, 13, 14: the Tool page's picker, picture compression and video compression. */
+/** The Tool page's picker, picture compression and video compression. */
 @RunWith(RobolectricTestRunner.class)
 public class CompressTest {
     private MainActivity main;

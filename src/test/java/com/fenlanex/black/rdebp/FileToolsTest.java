@@ -46,7 +46,7 @@ import java.util.zip.ZipOutputStream;
 
 import fenlanex.com.rdebp.R;
 
-/** Jobs 10–12: the compression hub, the media lists with unzip, and the file browser. */
+/** The compression hub, the media lists with unzip, and the file browser. */
 @RunWith(RobolectricTestRunner.class)
 public class FileToolsTest {
     private File root;

@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import fenlanex.com.rdebp.R;
 
-/** Jobs 16–18: the Set page's switch, about with its pages, and feedback. */
+/** The Set page's switch, about with its pages, and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private MainActivity main;

@@ -45,7 +45,7 @@ import java.time.Duration;
 
 import fenlanex.com.rdebp.R;
 
-/** Jobs 1–3: consent, the splash against the config server, and the main screen's pages. */
+/** Consent, the splash against the config server, and the main screen's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

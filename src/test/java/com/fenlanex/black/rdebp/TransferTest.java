@@ -67,7 +67,7 @@ import java.util.Random;
 
 import fenlanex.com.rdebp.R;
 
-/** Job 15: phone-to-phone transfer on loopback, the receiver and the sender in one app. */
+/** Phone-to-phone transfer on loopback, the receiver and the sender in one app. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     @Before

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 20: VideoParse rows through DaoMaster, DaoSession and VideoParseDao. */
+/** VideoParse rows through DaoMaster, DaoSession and VideoParseDao. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoParseTest {
     private static VideoParse row(String name, String source) {

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import fenlanex.com.rdebp.R;
 
-/** Job 8: the wallpaper page's categories, grid and preview behind the storage permission. */
+/** The wallpaper page's categories, grid and preview behind the storage permission. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     private MainActivity main;
