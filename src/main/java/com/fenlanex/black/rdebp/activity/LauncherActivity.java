@@ -95,16 +95,16 @@ public class LauncherActivity extends BaseActivity {
                         // The vacation value is the default; an adMode of "1" to "5" overrides it,
                         // and any other or missing value keeps it.
                         AdConfig.adMode = adConfigInfoBean.getVacation();
-                        String s = obj.get("adMode");
-                        if ("1".equals(s)) {
+                        String adMode = obj.get("adMode");
+                        if ("1".equals(adMode)) {
                             AdConfig.adMode = 1;
-                        } else if ("2".equals(s)) {
+                        } else if ("2".equals(adMode)) {
                             AdConfig.adMode = 2;
-                        } else if ("3".equals(s)) {
+                        } else if ("3".equals(adMode)) {
                             AdConfig.adMode = 3;
-                        } else if ("4".equals(s)) {
+                        } else if ("4".equals(adMode)) {
                             AdConfig.adMode = 4;
-                        } else if ("5".equals(s)) {
+                        } else if ("5".equals(adMode)) {
                             AdConfig.adMode = 5;
                         }
                         String adDelay = obj.get("adDelay");
@@ -269,7 +269,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                         // Any close of the splash ad leads to the main screen.
                         goToMain();
                     }
@@ -312,16 +312,16 @@ public class LauncherActivity extends BaseActivity {
                             AdConfig.adDisabled = true;
                         }
                         AdConfig.adMode = adConfigInfoBean.getVacation();
-                        String s = obj.get("adMode");
-                        if ("1".equals(s)) {
+                        String adMode = obj.get("adMode");
+                        if ("1".equals(adMode)) {
                             AdConfig.adMode = 1;
-                        } else if ("2".equals(s)) {
+                        } else if ("2".equals(adMode)) {
                             AdConfig.adMode = 2;
-                        } else if ("3".equals(s)) {
+                        } else if ("3".equals(adMode)) {
                             AdConfig.adMode = 3;
-                        } else if ("4".equals(s)) {
+                        } else if ("4".equals(adMode)) {
                             AdConfig.adMode = 4;
-                        } else if ("5".equals(s)) {
+                        } else if ("5".equals(adMode)) {
                             AdConfig.adMode = 5;
                         }
                         String adDelay = obj.get("adDelay");

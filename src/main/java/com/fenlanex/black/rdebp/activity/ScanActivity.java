@@ -37,7 +37,7 @@ public final class ScanActivity extends AdActivity {
         // onReady call this method.
         scanner = new DefaultCameraScan(this, (PreviewView)findCachedView(R.id.previewView));
         scanner.setOnScanResultCallback(new CameraScan.OnScanResultCallback() {
-            public final boolean onScanResultCallback(Result result) {
+            public boolean onScanResultCallback(Result result) {
                 handleScanResult(result.getText());
                 return false;
             }
@@ -49,13 +49,13 @@ public final class ScanActivity extends AdActivity {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
         builder.setMessage("未授予相机权限，无法进行扫描！");
         builder.addAction("取消", new QMUIDialogAction.ActionListener() {
-            public final void onClick(QMUIDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 ScanActivity.this.finish();
             }
         });
         builder.addAction("去授权", new QMUIDialogAction.ActionListener() {
-            public final void onClick(QMUIDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", getPackageName(), null)));
             }
@@ -86,7 +86,7 @@ public final class ScanActivity extends AdActivity {
     @Override
     protected void initView() {
         ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
+            public void onClick(View view) {
                 ScanActivity.this.finish();
             }
         });

@@ -47,7 +47,7 @@ public final class ToolActivity extends AdActivity {
         HomeAdapter adapter = new HomeAdapter(list);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
-            public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 selectedTool = position;
                 jumpToSelected();
             }
@@ -59,25 +59,25 @@ public final class ToolActivity extends AdActivity {
         rvFileManage.setAdapter(adapter);
 
         findCachedView(R.id.toolButton5).setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
+            public void onClick(View view) {
                 selectedTool = 5;
                 jumpToSelected();
             }
         });
         findCachedView(R.id.toolButton6).setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
+            public void onClick(View view) {
                 selectedTool = 6;
                 jumpToSelected();
             }
         });
         findCachedView(R.id.toolButton7).setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
+            public void onClick(View view) {
                 selectedTool = 7;
                 jumpToSelected();
             }
         });
         findCachedView(R.id.toolButton8).setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
+            public void onClick(View view) {
                 selectedTool = 8;
                 jumpToSelected();
             }
@@ -93,7 +93,7 @@ public final class ToolActivity extends AdActivity {
     protected void initView() {
         ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).setTitle("文件压缩");
         ((QMUITopBarLayout)this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
+            public void onClick(View view) {
                 ToolActivity.this.finish();
             }
         });
@@ -106,7 +106,7 @@ public final class ToolActivity extends AdActivity {
         // The callback runs only when WRITE_EXTERNAL_STORAGE is granted. The explanation text is
         // shown with the request.
         PermissionHelper.request(this.mActivity.getSupportFragmentManager(), this.mActivity, "为了读取您手机里面的文件，我们需要您的【存储权限】", new PermissionHelper.Callback() {
-            public final void onGranted() {
+            public void onGranted() {
                 switch(selectedTool) {
                     case 0:
                         AllMediaActivity.Launcher.start(mActivity, 1);
